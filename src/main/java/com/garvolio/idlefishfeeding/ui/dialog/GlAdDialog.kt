@@ -1,0 +1,170 @@
+package com.garvolio.idlefishfeeding.ui.dialog
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
+import com.garvolio.idlefishfeeding.databinding.DialogGlAdBinding
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.ViewBindingProperty
+import unnamed.a20
+import unnamed.emitGoToWeb
+import unnamed.gf0
+import unnamed.isFragmentAdded
+import unnamed.mo
+import unnamed.ry1
+import unnamed.wf0
+import unnamed.x80
+import unnamed.zf0
+
+class GlAdDialog : BaseDialogFragment(){
+
+    private val binding: DialogGlAdBinding by ViewBindingProperty(DialogGlAdBinding::class.java, this)
+    override fun createContentView(): View? {
+        return binding.root
+    }
+
+    /**
+     * This is null when the dialog was not built through newInstance.
+     */
+    private val adUrl by lazy {
+        arguments?.getString(ARGUMENT_PARAM_AD_URL)
+    }
+
+    private val jumpUrl by lazy {
+        arguments?.getString(ARGUMENT_PARAM_JUMP_URL)
+    }
+    /**
+     * The listener is not kept in arguments, so a recreated dialog has none. It receives 1 from
+     * the load callback and 2 after a jump.
+     */
+    private var onResultListener : ((Int) -> Unit)? = null
+
+    fun setOnResultListener(listener : (Int) -> Unit){
+        onResultListener = listener
+    }
+
+    /**
+     * The first tick after one second shows 5. The close button appears after six seconds.
+     */
+    private var countdown = 6
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // The dialog cannot be cancelled, so mAdClose, which is hidden until the countdown ends,
+        // is the only way to dismiss it.
+        isCancelable = false
+        val mBinding = binding
+        // counts down once a second, then shows the close button
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(1000L)
+            do{
+                countdown--
+                mBinding.mCountdownTime.text = countdown.toString()
+                if(countdown <=0){
+                    mBinding.mCountdownTime.visibility = View.GONE
+                    mBinding.mAdClose.visibility = View.VISIBLE
+                    break
+                }
+                delay(1000L)
+            }while (true)
+        }
+
+        val imageView = mBinding.mAdContent
+        val url = adUrl
+        val imageLoader = wf0.a(requireContext())
+            .c(
+                mo.a().apply {
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        a(gf0.a())
+                    } else {
+                        a(x80.b())
+                    }
+                }.e()
+            )
+            .b()
+        val request = zf0.a(imageView.context)
+            .d(url)
+            .m(imageView)
+            .apply {
+                c(true)
+                b(500)
+                f(object : zf0.b {
+                    override fun a(request: zf0) {
+
+                    }
+
+                    override fun b(request: zf0) {
+                        mBinding.mDownLoading.visibility = View.VISIBLE
+                    }
+
+                    override fun c(request: zf0, result: a20) {
+
+                    }
+
+                    override fun d(request: zf0, result: ry1) {
+                        mBinding.mDownLoading.visibility = View.GONE
+                        // Result code 1 is sent only from this callback.
+                        onResultListener?.invoke(1)
+                    }
+
+
+                })
+            }
+            .a()
+        imageLoader.a(request)
+
+
+        mBinding.linearContainer.setOnClickListener { onOpenAdClick(it) }
+        mBinding.mAdContent.setOnClickListener { onAdContentClick(it) }
+        mBinding.mAdClose.setOnClickListener { onCloseAdClick(it) }
+    }
+
+    private fun onOpenAdClick(view : View  ){
+        // Both the container and the image open jumpUrl. Code 2 is sent from emitGoToWeb's
+        // callback.
+        requireContext().emitGoToWeb(jumpUrl){
+            onResultListener?.invoke(2)
+        }
+    }
+
+    private fun onAdContentClick(view : View  ){
+        requireContext().emitGoToWeb(jumpUrl){
+            onResultListener?.invoke(2)
+        }
+    }
+
+    private fun onCloseAdClick(view : View  ){
+        dismiss()
+    }
+
+
+
+    companion object {
+        private const val TAG = "GlAdDialog"
+        private const val ARGUMENT_PARAM_AD_URL = "AD_ADUrl"
+        private const val ARGUMENT_PARAM_JUMP_URL = "AD_JumpUrl"
+        /**
+         * The URLs are stored in arguments so they survive fragment recreation.
+         */
+        fun newInstance(adUrl: String, jumpUrl: String): GlAdDialog {
+            val dialog = GlAdDialog()
+            val arguments = Bundle().apply {
+                putString(ARGUMENT_PARAM_AD_URL, adUrl)
+                putString(ARGUMENT_PARAM_JUMP_URL, jumpUrl)
+            }
+            dialog.arguments = arguments
+            return dialog
+        }
+
+        fun GlAdDialog.show(manager: FragmentManager) {
+            // A second show is ignored while a fragment with this tag is added.
+            if (manager.isFragmentAdded(TAG)) {
+                return
+            }
+            show(manager,TAG)
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.garvolio.idlefishfeeding.ui.game.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
+import androidx.fragment.app.FragmentManager
+import com.garvolio.idlefishfeeding.R
+import com.garvolio.idlefishfeeding.base.bean.box.UserBoxBean
+import com.garvolio.idlefishfeeding.base.bean.box.UserBoxInfo
+import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
+import com.garvolio.idlefishfeeding.databinding.DialogGameGiftBinding
+import com.garvolio.idlefishfeeding.ui.game.adapter.GameGiftAdapter
+import com.garvolio.idlefishfeeding.ui.game.viewmodel.GiftViewModel
+import com.garvolio.idlefishfeeding.widget.WrapContentLinearLayoutManager
+import unnamed.AppEventBus
+import unnamed.AppPreferences
+import unnamed.ClickFeedback
+import unnamed.ViewBindingDelegate
+import unnamed.defaultError
+import unnamed.encodeText
+import unnamed.hasInnerContent
+import unnamed.isFragmentAdded
+import unnamed.lastTime
+import unnamed.onRefresh
+import unnamed.setLastTime
+import unnamed.splitBracketed
+
+class GameGiftDialog : BaseDialogFragment() {
+
+    companion object {
+        fun GameGiftDialog.show(fm: FragmentManager) {
+            // Skip showing when a fragment with this tag is already added, so repeated calls never
+            // stack two gift dialogs.
+            if (fm.isFragmentAdded("GameGiftFragment")) {
+                return
+            }
+            this.show(fm, "GameGiftFragment")
+        }
+
+        fun newInstance(): GameGiftDialog {
+            return GameGiftDialog()
+        }
+    }
+
+    private val binding by ViewBindingDelegate(DialogGameGiftBinding::class.java, this)
+
+    private lateinit var mViewModel: GiftViewModel
+
+    private val adapter by lazy {
+        GameGiftAdapter(arrayListOf<UserBoxInfo>())
+    }
+
+    override fun createContentView(): View = binding.root
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        // Back press and outside touches cannot dismiss the dialog; the close button is the only
+        // exit.
+        isCancelable = false
+        initRecyclerView()
+        initCloseButton()
+        initRefresh()
+    }
+
+    override fun onFragmentAttached() {
+        // Set on attach because the observers and the refresh callback use this lateinit field.
+        mViewModel = getViewModel(GiftViewModel::class.java)
+    }
+
+    override fun onViewReady() {
+        mViewModel.boxes.observe(this) {
+            binding.refreshLayout.q()
+            renderBox(it)
+        }
+
+        mViewModel.errorLiveData.observe(this) {
+            binding.refreshLayout.q()
+            adapter.defaultError(requireContext()) {
+                binding.refreshLayout.j()
+            }
+        }
+
+        AppEventBus.getInstance().userBoxEvent.observe(this) {
+            renderBox(it)
+        }
+    }
+
+    override fun onResume() {
+        binding.refreshLayout.j()
+        super.onResume()
+    }
+
+    private fun initRecyclerView() {
+        binding.giftList.run {
+            layoutManager = WrapContentLinearLayoutManager(requireContext())
+            adapter = this@GameGiftDialog.adapter
+        }
+        adapter.run {
+            c(R.id.icon_award)
+            setOnItemChildClickListener { baseAdapter, view, _ ->
+                // Ignore repeated clicks within one second
+                val now = System.currentTimeMillis()
+                // The last-click time is kept per view. A click at 5000 ms followed by one at 5800
+                // ms is dropped (800 ≤ 1000). A Checkable adapter skips this check.
+                if (now - view.lastTime() > 1000L || baseAdapter is Checkable) {
+                    view.setLastTime(now)
+                    ClickFeedback.play()
+                    try {
+                        AppEventBus.getInstance().boxClickEvent.postValue(Unit)
+                    } catch (e: Exception) {
+                        binding.refreshLayout.j()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initCloseButton() {
+        binding.run {
+            sixthImage.setOnClickListener {
+                // Feedback plays before the throttle check, so dropped rapid clicks still play it,
+                // unlike list item clicks.
+                ClickFeedback.play()
+                val now = System.currentTimeMillis()
+                if (now - it.lastTime() > 1000L || it is Checkable) {
+                    it.setLastTime(now)
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    private fun initRefresh() {
+        binding.run {
+            refreshLayout.apply {
+                C(false)
+                onRefresh({
+                    adapter.p().clear()
+                    mViewModel.loadBoxes()
+                })
+            }
+        }
+    }
+
+    private fun renderBox(bean: UserBoxBean) {
+        adapter.p().clear()
+        // Preferences are written before the ids are checked, so an empty result still overwrites
+        // the stored flag and ids.
+        AppPreferences.setBoxFirst(bean.isFirst)
+        AppPreferences.setBoxIds(bean.treasureIds)
+        val ids = bean.treasureIds.encodeText()
+        if (ids.hasInnerContent()) {
+            // One entry per box id
+            val list = arrayListOf<UserBoxInfo>()
+            // Only the number of ids matters. Every entry gets the same type and flag, so three
+            // ids give three identical items.
+            ids.splitBracketed().forEach {
+                list.add(UserBoxInfo(bean.treasureType, bean.isFirst))
+            }
+            adapter.U(list)
+        } else {
+            // Notify after the clear so stale rows vanish before the error view is set.
+            adapter.notifyDataSetChanged()
+            adapter.defaultError(requireContext()) {
+                binding.refreshLayout.j()
+            }
+        }
+    }
+
+
+}

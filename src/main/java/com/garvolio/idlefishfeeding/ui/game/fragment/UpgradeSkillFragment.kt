@@ -1,0 +1,275 @@
+package com.garvolio.idlefishfeeding.ui.game.fragment
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.widget.Checkable
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garvolio.idlefishfeeding.R
+import com.garvolio.idlefishfeeding.base.bean.prop.PropLevelBean
+import com.garvolio.idlefishfeeding.base.bean.prop.UpdatePropLevel
+import com.garvolio.idlefishfeeding.base.fragment.BaseFragment
+import com.garvolio.idlefishfeeding.databinding.FragmentUpgradeSkillBinding
+import com.garvolio.idlefishfeeding.ui.game.adapter.UpgradeSkillAdapter
+import com.garvolio.idlefishfeeding.ui.game.viewmodel.SkillViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import unnamed.ApiError
+import unnamed.AppPreferences
+import unnamed.ClickReporter
+import unnamed.Logger
+import unnamed.MoneyUtils
+import unnamed.OnItemChildClickListener
+import unnamed.PropCache
+import unnamed.ShareViewModelHolder
+import unnamed.ToastUtils
+import unnamed.ViewBindingDelegate
+import unnamed.ViewUtils
+import unnamed.decodeText
+import unnamed.encodeText
+
+class UpgradeSkillFragment : BaseFragment() {
+
+    companion object {
+        fun newInstance() = UpgradeSkillFragment()
+    }
+
+    private val binding by ViewBindingDelegate(FragmentUpgradeSkillBinding::class.java, this)
+    private val adapter by lazy { UpgradeSkillAdapter(ArrayList()) }
+    private lateinit var mViewModel: SkillViewModel
+    private val btnStatusList: MutableList<String> = ArrayList()
+
+    override fun createContentView(): SmartRefreshLayout = binding.root
+
+    override fun initData(bundle: Bundle?) {
+        initRefreshLayout()
+        initRecyclerView()
+    }
+
+    override fun onAttached() {
+        // This must be set before onViewReady or any handler reads it, or lateinit throws.
+        mViewModel = getViewModel(SkillViewModel::class.java)
+    }
+
+    override fun onViewReady() {
+        val b = binding
+        mViewModel.propLevel.observe(viewLifecycleOwner, PropLevelObserver(b, this))
+        mViewModel.propUpdateResult.observe(viewLifecycleOwner, LevelUpdateHandler(this))
+        mViewModel.errorLiveData.observe(viewLifecycleOwner, MessageObserver(b))
+
+        ShareViewModelHolder.get().let { shareVM ->
+            shareVM.shareEvent.observe(viewLifecycleOwner, RefreshFinishObserver(b))
+            shareVM.titleText.observe(viewLifecycleOwner, RefreshAllHandler(this))
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.recyclerView.apply {
+            adapter = this@UpgradeSkillFragment.adapter
+            addItemDecoration(itemDecoration)
+        }
+        adapter.c(R.id.btn)
+        adapter.setOnItemChildClickListener(UpgradeItemClickListener(1000L, adapter, this))
+    }
+
+    private fun initRefreshLayout() {
+        binding.mSkillRefresh.C(false)
+        ViewUtils.bindRefresh(binding.mSkillRefresh, ReloadHandler(this), null)
+    }
+
+    // Full margin on the outer edges, half margin between neighbouring items
+    private val itemDecoration = object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect, view: View,
+            parent: RecyclerView, state: RecyclerView.State
+        ) {
+            val pos = parent.getChildAdapterPosition(view)
+            val count = parent.adapter?.itemCount ?: 0
+            val margin = resources.getDimensionPixelOffset(R.dimen.space_12)
+            when (pos) {
+                // With a 12 px margin, the outer edges get 12 px and each gap between items gets 6
+                // + 6 px. A single item matches this branch, so its right edge gets 6 px.
+                0 -> { outRect.left = margin; outRect.right = margin / 2             }
+                count - 1 -> { outRect.left = margin / 2; outRect.right = margin }
+                else -> { outRect.left = margin / 2; outRect.right = margin / 2  }
+            }
+        }
+    }
+
+    private fun playAnimationOf(position: Int) {
+        (adapter.E(position, R.id.card_lottie) as? LottieAnimationView)?.apply {
+            visibility = View.VISIBLE
+            v()
+            h(HideOnEndListener(this))
+        }
+    }
+
+    // Collects the upgrade costs of all skills not yet at max level and publishes the selected one
+    private fun refreshUpgradeState() {
+        btnStatusList.clear()
+        for (i in adapter.p().indices) {
+            val info = adapter.p()[i]
+            if (!info.maxLevel) {
+                btnStatusList.add(info.upgradeMoneyStr.encodeText())
+            }
+        }
+        // Posting "UpgradeMax" happens only when every skill is at max level, or when the list is
+        // empty.
+        if (btnStatusList.isEmpty()) {
+            ShareViewModelHolder.get().messageText.postValue("UpgradeMax")
+        } else {
+            // This keeps the largest cost according to MoneyUtils.isLessThan. For costs 5, 12 and
+            // 8, the value 12 is posted.
+            var currentHighest = btnStatusList[0]
+            for (next in btnStatusList.indices) {
+                if (MoneyUtils.isLessThan(currentHighest, btnStatusList[next])) {
+                    currentHighest = btnStatusList[next]
+                }
+            }
+            ShareViewModelHolder.get().messageText.postValue(currentHighest)
+        }
+    }
+
+    private class HideOnEndListener(private val lottie: LottieAnimationView) :
+        AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            lottie.visibility = View.GONE
+        }
+
+        /**
+         * A cancelled animation is hidden too, so it never stays on screen.
+         */
+        override fun onAnimationCancel(animation: Animator) {
+            lottie.visibility = View.GONE
+        }
+    }
+
+    private class ReloadHandler(private val fragment: UpgradeSkillFragment) : Function0<Unit> {
+        override fun invoke() {
+            fragment.mViewModel.loadPropLevel()
+        }
+    }
+
+    private class LevelUpdateHandler(private val fragment: UpgradeSkillFragment) :
+        Function1<UpdatePropLevel, Unit> {
+        override fun invoke(p1: UpdatePropLevel) {
+            onUpdatePropLevel(p1)
+        }
+
+        fun onUpdatePropLevel(level: UpdatePropLevel) {
+            // Stored money is kept decoded, so it is encoded for the subtraction and decoded again
+            // before saving.
+            val moneyText = MoneyUtils.subtractTwo(AppPreferences.userMoney.encodeText(), level.currentMoney)
+            Logger.log("Money  updatePropLevel -------> $moneyText")
+            AppPreferences.userMoney = moneyText.decodeText()
+            // This fragment also observes titleText, so this post leads RefreshAllHandler to
+            // redraw every button against the new balance.
+            ShareViewModelHolder.get().titleText.postValue(moneyText)
+            // When obj is null the row keeps its old data, but the money is still deducted and the
+            // animation still plays.
+            level.obj?.let { newInfo ->
+                PropCache.saveInfo(newInfo)
+                fragment.adapter.P(level.position, newInfo)
+                fragment.adapter.notifyItemChanged(level.position)
+            }
+
+            fragment.refreshUpgradeState()
+            fragment.playAnimationOf(level.position)
+            ShareViewModelHolder.get().dialogEvent.postValue(Unit)
+        }
+    }
+
+    private class UpgradeItemClickListener(
+        private val interval: Long,
+        private val listAdapter: Any,
+        private val fragment: UpgradeSkillFragment
+    ) : OnItemChildClickListener {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val now = System.currentTimeMillis()
+            // A click is accepted only if more than interval ms have passed since the last
+            // accepted click on this view. With 1000 ms, taps at 0, 600 and 1200 ms give 0
+            // accepted, 600 dropped, 1200 accepted, because a dropped tap does not move the stored
+            // time.
+            if (now - ViewUtils.getLastClickTime(view) > interval || listAdapter is Checkable) {
+                // The time is stored before the request is sent, so repeat taps while the upgrade
+                // is in flight are dropped.
+                ViewUtils.setLastClickTime(view, now)
+                ClickReporter.report()
+                val skill = fragment.adapter.p()[position]
+                fragment.mViewModel.upgradeProp(
+                    skill.propId, skill.type, skill.level,
+                    position, skill.upgradeMoneyStr.encodeText()
+                )
+            }
+        }
+    }
+
+    private class PropLevelObserver(
+        private val binding: FragmentUpgradeSkillBinding,
+        private val fragment: UpgradeSkillFragment
+    ) : Function1<PropLevelBean, Unit> {
+        override fun invoke(p1: PropLevelBean) {
+            onLevelsLoaded(p1)
+        }
+
+        fun onLevelsLoaded(bean: PropLevelBean) {
+            // The refresh indicator is stopped first, whatever the result.
+            binding.mSkillRefresh.q()
+            if (bean.propLevels.isNotEmpty()) {
+                PropCache.saveLevels(bean)
+                fragment.adapter.U(bean.propLevels)
+                fragment.refreshUpgradeState()
+            } else {
+                fragment.adapter.notifyDataSetChanged()
+                ViewUtils.showEmpty(fragment.adapter, fragment.requireContext()) {
+                    fragment.mViewModel.loadPropLevel()
+                }
+            }
+        }
+    }
+
+    private class RefreshAllHandler(private val fragment: UpgradeSkillFragment) :
+        Function1<String, Unit> {
+        override fun invoke(p1: String) {
+            onSkillUpdated(p1)
+        }
+
+        fun onSkillUpdated(accept: String) {
+            for (i in fragment.adapter.p().indices) {
+                // The payload lets rows rebind only the button instead of the whole item.
+                fragment.adapter.notifyItemChanged(i, "refresh_Button")
+            }
+            fragment.refreshUpgradeState()
+        }
+    }
+
+    private class RefreshFinishObserver(private val binding: FragmentUpgradeSkillBinding) :
+        Function1<Unit, Unit> {
+        override fun invoke(p1: Unit) {
+            finishRefresh(p1)
+        }
+
+        fun finishRefresh(accept: Unit) {
+            binding.mSkillRefresh.j()
+        }
+    }
+
+    private class MessageObserver(private val binding: FragmentUpgradeSkillBinding) :
+        Function1<ApiError, Unit> {
+        override fun invoke(p1: ApiError) {
+            showMessage(p1)
+        }
+
+        fun showMessage(accept: ApiError) {
+            // Both refresh states are ended on error. A null message shows no toast.
+            binding.mSkillRefresh.q()
+            binding.mSkillRefresh.l()
+            accept.message?.let { msg ->
+                ToastUtils.show(msg)
+            }
+        }
+    }
+}

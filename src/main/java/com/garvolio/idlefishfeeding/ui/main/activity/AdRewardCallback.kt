@@ -1,0 +1,12 @@
+package com.garvolio.idlefishfeeding.ui.main.activity
+
+import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
+
+class AdRewardCallback(private val activity: MainActivity, private val info: GlAdInfo) : (Int) -> Unit {
+    /**
+     * The ad id is fixed at construction; only the duration varies per call.
+     */
+    override fun invoke(watchDuration: Int) {
+        MainActivity.getViewModelOf(activity).updateResult(info.id, watchDuration)
+    }
+}

@@ -1,0 +1,16 @@
+package com.garvolio.idlefishfeeding.ui.main.activity
+
+import kotlin.jvm.internal.Lambda
+import unnamed.AppEvents
+
+/**
+ * 取消通知器
+ *
+ * 发送重试取消事件通知
+ */
+internal object DismissNotifier : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // The event is posted rather than set, so observers receive it later.
+        AppEvents.getInstance().retryTrigger.postValue(Unit)
+    }
+}

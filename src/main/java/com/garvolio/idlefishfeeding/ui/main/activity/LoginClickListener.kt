@@ -1,0 +1,22 @@
+package com.garvolio.idlefishfeeding.ui.main.activity
+
+import android.view.View
+import android.widget.Checkable
+import com.garvolio.idlefishfeeding.ui.login.dialog.LoginDialog
+import unnamed.ClickSoundPlayer
+import unnamed.ViewExt
+
+class LoginClickListener(private val target: View, private val intervalMillis: Long, private val activity: MainActivity) : View.OnClickListener {
+    override fun onClick(view: View) {
+        ClickSoundPlayer.play()
+        val now = System.currentTimeMillis()
+        // A click within intervalMillis of the last accepted one is ignored unless the target is
+        // Checkable; the sound still plays.
+        if (now - ViewExt.getLastClickTime(target) > intervalMillis || target is Checkable) {
+            ViewExt.setLastClickTime(target, now)
+            val dialog = LoginDialog.newInstance()
+            // The dialog is shown under the tag "LoginDialog".
+            LoginDialog.showDialog(dialog, activity.supportFragmentManager, "LoginDialog")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvolio.idlefishfeeding.ui.main.activity
+
+import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
+import unnamed.AppPreferences
+import unnamed.NumberCompareUtil
+import unnamed.encodeText
+
+class TabUpgradeHandler(private val binding: ActivityMainBinding) : (String) -> Unit {
+    override fun invoke(response: String) {
+        // "UpgradeMax" always hides the dot; otherwise the dot shows when the user's money is not
+        // less than the response value.
+        if (response == "UpgradeMax") {
+            binding.mTabLayout.setUpgradeDotVisible(false)
+        } else {
+            val myMoney = encodeText(AppPreferences.getUserMoney())
+            binding.mTabLayout.setUpgradeDotVisible(NumberCompareUtil.isNotLess(myMoney, response))
+        }
+    }
+}

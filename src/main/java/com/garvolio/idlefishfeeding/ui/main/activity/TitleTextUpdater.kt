@@ -1,0 +1,33 @@
+package com.garvolio.idlefishfeeding.ui.main.activity
+
+import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
+import kotlin.jvm.internal.Lambda
+import unnamed.TextFormatter
+
+/**
+ * 标题文本更新器
+ *
+ *
+ * @property binding 主界面视图绑定
+ * @constructor 创建标题文本更新器
+ */
+internal class TitleTextUpdater(
+    private val binding: ActivityMainBinding
+) : Lambda<Unit>(1), Function1<String, Unit> {
+
+    /**
+     * Passes the title through TextFormatter before it is shown in mTitleTv.
+     */
+    override fun invoke(titleText: String) {
+        showFormattedText(titleText)
+    }
+
+    /**
+     * 显示格式化后的文本
+     *
+     */
+    private fun showFormattedText(titleText: String) {
+        val formattedText = TextFormatter.format(titleText)
+        binding.mTitleTv.text = formattedText
+    }
+}

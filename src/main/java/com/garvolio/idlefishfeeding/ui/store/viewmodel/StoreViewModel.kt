@@ -1,0 +1,44 @@
+package com.garvolio.idlefishfeeding.ui.store.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.garvolio.idlefishfeeding.base.bean.store.StoreAdReward
+import com.garvolio.idlefishfeeding.base.bean.store.WelfareBean
+import com.garvolio.idlefishfeeding.base.viewmodel.BaseViewModel
+import unnamed.ApiError
+import unnamed.StoreRepository
+
+class StoreViewModel : BaseViewModel() {
+    /**
+     * Created on first use, so no repository exists until a request or getRepository() runs; it is
+     * given this ViewModel's viewModelScope and errorLiveData.
+     */
+    private val repository: Lazy<StoreRepository> = lazy {
+        StoreRepository(viewModelScope, errorLiveData)
+    }
+
+    private val welfareLiveData: Lazy<MutableLiveData<WelfareBean>> = lazy { MutableLiveData<WelfareBean>() }
+
+    private val adRewardLiveData: Lazy<MutableLiveData<StoreAdReward>> = lazy { MutableLiveData<StoreAdReward>() }
+
+    private val resultLiveData: Lazy<MutableLiveData<ApiError>> = lazy { MutableLiveData<ApiError>() }
+
+    fun getResultLiveData(): MutableLiveData<ApiError> = resultLiveData.value
+
+    fun getRepository(): StoreRepository = repository.value
+
+    fun getAdRewardLiveData() = adRewardLiveData.value
+    fun requestWelfare() {
+        getRepository().getWelfare(getWelfareLiveData())
+    }
+
+    fun getWelfareLiveData() = welfareLiveData.value
+
+    /**
+     * The same LiveData instances the getters return are passed in, so observers attached through
+     * those getters see the reward and any ApiError.
+     */
+    fun requestAdReward(adSuitId: Int, platform: Int, viewType: Int) {
+        getRepository().requestStoreAdReward(adSuitId, platform, viewType, getAdRewardLiveData(), getResultLiveData())
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.Activity
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.Method
+
+class ActivityViewBinding<T : ViewBinding>(
+  classes: Class<T>,
+  private val activity: Activity
+) : ViewBindingHolder<T>(activity) {
+
+  private val inflateMethod: Method = findInflateMethod(classes)
+
+  fun getActivity(): Activity {
+    return activity
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  fun getValue(thisRef: Activity, property: ReadableValue<*>): T {
+    // Inflates once and caches the binding. Only the first access sets the content view.
+    return currentBinding() ?: prepare(getActivity()).run {
+      (inflateMethod.invoke(null, thisRef.layoutInflater) as T).also {
+        thisRef.setContentView(it.root)
+        storeBinding(it)
+      }
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.garvolio.idlefishfeeding.base.bean.store.PurchaseBean
+import com.garvolio.idlefishfeeding.base.bean.store.StoreBean
+import com.garvolio.idlefishfeeding.base.result.ApiResult
+import kotlinx.coroutines.CoroutineScope
+
+class BoosterRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ApiError>) : BaseRepository(coroutineScope, errorLiveData) {
+
+    fun getStorePropList(storeList:MutableLiveData<StoreBean>) {
+        // Posts only the data part of the result; the token is not used.
+        launch(api = { api: ApiService, _: String, params: Map<String, String> ->
+            return@launch api.storePropList(params).apiResult().data
+        }, requestAction = { storeList.postValue(it) })
+    }
+
+    fun purchaseProp(id: Int, purchaseData: MutableLiveData<ApiResult<PurchaseBean>>) {
+        // Sends the token and posts the whole ApiResult rather than just its data.
+        launch(api = { api: ApiService, token: String, params: Map<String, String> ->
+            return@launch api.purchaseProp(token, params).apiResult()
+        }, requestAction = { purchaseData.postValue(it) }, requestParamAction = {
+            requestPropId(id)
+        })
+    }
+}

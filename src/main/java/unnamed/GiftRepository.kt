@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.garvolio.idlefishfeeding.base.bean.box.UserBoxBean
+
+class GiftRepository constructor(
+    coroutineScope: CoroutineScope,
+    errorLiveData: MutableLiveData<ErrorState>
+) :
+    BaseRepository(coroutineScope, errorLiveData) {
+
+    fun getUserBox(userBox: MutableLiveData<UserBoxBean>) {
+        // postValue allows this to run off the main thread, and no loading indicator is shown.
+        request(success = {
+            userBox.postValue(it)
+        }, showLoading = false) { _, params ->
+            getUserBox(params).apiResult().data
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.garvolio.idlefishfeeding.base.bean.store.StoreAdReward
+import com.garvolio.idlefishfeeding.base.bean.store.WelfareBean
+import kotlinx.coroutines.CoroutineScope
+
+class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ErrorState>) :
+  BaseRepository(coroutineScope, errorLiveData) {
+  /*福利中心*/
+  fun getWelfare(welfareInfo: MutableLiveData<WelfareBean?>) {
+    // The success callback posts the result as-is, so observers of welfareInfo can receive null.
+    launch(
+      onSuccess = { data -> welfareInfo.postValue(data) }, request = { api, exceptionHandledBlock, apiCallable
+      -> api.getWelfare(apiCallable).apiResult().data
+    })
+  }
+
+  /*看广告获取奖励*/
+  fun storeAdReward(
+    mType: Int, rewardType: Int, position: Int,
+    adReward: MutableLiveData<StoreAdReward?>,
+    adError: MutableLiveData<ErrorState?>
+  ) {
+    // mType and position are copied onto both the reward and the error so observers can match a
+    // response to its request; only the error also carries rewardType.
+    launch(onSuccess = { data ->
+      data?.mType = mType
+      data?.position = position
+      adReward.postValue(data)
+    }, onError = { errorHandled ->
+      errorHandled.mType = mType
+      errorHandled.position = position
+      errorHandled.rewardType = rewardType
+      adError.postValue(errorHandled)
+    }, isShowLoading = false, request = { api, exceptionHandledBlock, apiCallable ->
+      api.storeAdReward(exceptionHandledBlock, apiCallable)
+        .apiResult().data
+    }, buildRequest = {
+      requestStoreAdRewardType(mType, rewardType)
+    })
+  }
+}

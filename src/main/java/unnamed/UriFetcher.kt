@@ -1,0 +1,38 @@
+package unnamed
+
+import android.net.Uri
+import android.webkit.MimeTypeMap
+
+class UriFetcher(
+    private val uri: Uri,
+    private val options: RequestOptions,
+) : DataFetcher {
+
+    override suspend fun fetch(): FetchedResult {
+        val mimeTypeMap = MimeTypeMap.getSingleton()
+        // The first segment is dropped, e.g. segments [x, img, a.png] open img/a.png from assets.
+        val path = uri.pathSegments.drop(1).joinToString("/")
+        return SourceFetchResult(
+            ImageSourceFactory.create(
+                IoUtil.buffer(
+                    IoUtil.source(
+                        options.context.assets.open(path)
+                    )
+                ),
+                options.context,
+                AssetPathMetadata(path)
+            ),
+            ImageUtils.mimeTypeFromPath(mimeTypeMap, path),
+            DataOrigin.DISK
+        )
+    }
+
+    class UriFetcherFactory : DataFetcher.Factory<Uri> {
+
+        override fun create(data: Uri, options: RequestOptions, requestParams: ImageEngine): DataFetcher? {
+            // Non-asset URIs return null, so no fetcher is made for them.
+            if (!ImageUtils.isAssetUri(data)) return null
+            return UriFetcher(data, options)
+        }
+    }
+}
