@@ -188,19 +188,27 @@ object AppPreferences {
             prefs.putString("SP_USER_MONEY", value)
         }
 
-    val userGold: Int
+    var userGold: Int
         get() = prefs.getInt("SP_USER_GOLD", 0)
+        set(value) {
+            prefs.putInt("SP_USER_GOLD", value)
+        }
 
     fun setUserGold(value: Int?) {
         prefs.putInt("SP_USER_GOLD", value)
     }
 
-    val userDiamond: Int
+    var userDiamond: Int
         get() = prefs.getInt("SP_USER_DIAMOND", 0)
+        set(value) {
+            prefs.putInt("SP_USER_DIAMOND", value)
+        }
 
     fun setUserDiamond(value: Int?) {
         prefs.putInt("SP_USER_DIAMOND", value)
     }
+
+    fun saveUserDiamond(value: Int?) = setUserDiamond(value)
 
     /**
      * Defaults to true, so it reads true on every launch until something sets it to false.
@@ -294,4 +302,53 @@ object AppPreferences {
     fun setBindTapxName(name: String) {
         prefs.putString("SP_IS_BIND_TAPX_NAME", name)
     }
+
+    /**
+     * Token of a sign-in that has not reached the server yet; empty when there is none.
+     */
+    var pendingToken: String
+        get() = prefs.getString("SP_PENDING_TOKEN")
+        set(value) {
+            prefs.putString("SP_PENDING_TOKEN", value)
+        }
+
+    // Function forms that the callers use beside the properties above.
+    @JvmName("progressCurrentValue") fun getProgressCurrent(): String = progressCurrent ?: "0"
+    @JvmName("progressCurrentUpdate") fun setProgressCurrent(value: String?) { progressCurrent = value }
+    fun getProgress(): String = getProgressCurrent()
+    @JvmName("progressPercentValue") fun getProgressPercent(): Float = progressPercent
+    @JvmName("progressPercentUpdate") fun setProgressPercent(value: Float) { progressPercent = value }
+    @JvmName("progressServiceCurrentValue") fun getProgressServiceCurrent(): String = progressServiceCurrent ?: "0"
+    @JvmName("progressServiceCurrentUpdate") fun setProgressServiceCurrent(value: String?) { progressServiceCurrent = value }
+    @JvmName("progressMaxValue") fun getProgressMax(): String? = progressMax
+    @JvmName("treasureLevelValue") fun getTreasureLevel(): Int = treasureLevel
+    @JvmName("maxTreasureLevelValue") fun isMaxTreasureLevel(): Boolean = isMaxTreasureLevel
+    @JvmName("umPermissionValue") fun isUmPermission(): Boolean = isUmPermission
+    @JvmName("userIconValue") fun getUserIcon(): String? = userIcon
+    @JvmName("userIdValue") fun getUserId(): String? = userId
+    @JvmName("userTokenValue") fun getUserToken(): String = userToken ?: ""
+    @JvmName("pendingTokenValue") fun getPendingToken(): String = pendingToken
+    @JvmName("pizzaNumValue") fun getPizzaNum(): Int = pizzaNum
+    @JvmName("pizzaNumUpdate") fun setPizzaNum(value: Int) { pizzaNum = value }
+    @JvmName("antsLevelValue") fun getAntsLevel(): String = antsLevel
+    @JvmName("antsLevelEffectValue") fun getAntsLevelEffect(): String = antsLevelEffect
+    @JvmName("propAntsSpeedEffectValue") fun getPropAntsSpeedEffect(): Long = propAntsSpeedEffect
+    @JvmName("boxIdsValue") fun getBoxIds(): String = boxIds
+    @JvmName("boxIdsUpdate") fun setBoxIds(value: String) { boxIds = value }
+    fun getBoxFirst(): Boolean = isBoxFirst
+    @JvmName("boxFirstUpdate") fun setBoxFirst(value: Boolean) { isBoxFirst = value }
+    @JvmName("autoClickProgressValue") fun getAutoClickProgress(): Int = autoClickProgress
+    @JvmName("autoClickProgressUpdate") fun setAutoClickProgress(value: Int) { autoClickProgress = value }
+    @JvmName("prop1EffectValue") fun getProp1Effect(): String = prop1Effect
+    @JvmName("prop2EffectValue") fun getProp2Effect(): String = prop2Effect
+    @JvmName("userMoneyValue") fun getUserMoney(): String? = userMoney
+    @JvmName("userMoneyUpdate") fun setUserMoney(value: String?) { userMoney = value }
+    @JvmName("userGoldValue") fun getUserGold(): Int = userGold
+    @JvmName("userDiamondValue") fun getUserDiamond(): Int = userDiamond
+    @JvmName("userContinueValue") fun isUserContinue(): Boolean = isUserContinue
+    @JvmName("firstAuthDevicesValue") fun isFirstAuthDevices(): Boolean = isFirstAuthDevices
+    @JvmName("firstAuthDevicesUpdate") fun setFirstAuthDevices(value: Boolean) { isFirstAuthDevices = value }
+    @JvmName("installReferrerValidationValue") fun isInstallReferrerValidation(): Boolean = isInstallReferrerValidation
+    @JvmName("showHintDialogValue") fun isSettingIsShowHintDialog(): Boolean = isSettingIsShowHintDialog
+    @JvmName("showHintDialogUpdate") fun setSettingIsShowHintDialog(value: Boolean) { isSettingIsShowHintDialog = value }
 }

@@ -36,7 +36,7 @@ object EnvironmentChecker {
         // directory, case-insensitively.
         val isNormalFile =
             context.filesDir.absolutePath == "/data/data/com.garvolio.idlefishfeeding/files" || Pattern.matches(
-                "(?i)^/data/user/[^/]+(?:/[0-9]+)?(?:/com.codeesoft.idlefishfeeding/files)?$",
+                "(?i)^/data/user/[^/]+(?:/[0-9]+)?(?:/com.garvolio.idlefishfeeding/files)?$",
                 context.filesDir.absolutePath
             )
         val hasSuspiciousPackages = hasSuspiciousPackages(context)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.garvolio.idlefishfeeding.app.App
+import java.util.Locale
 
 object NetworkUtils {
     fun isOnline(): Boolean {
@@ -14,6 +15,8 @@ object NetworkUtils {
     fun isChineseLocale(): Boolean {
         return getCurrentLocale().toString().contains("CN", ignoreCase = true)
     }
+
+    fun getCurrentLocale(): Locale = App.instance.resources.configuration.locales[0]
 
     fun hasVpnTransport(): Boolean {
         val connectivityManager =

@@ -4,13 +4,19 @@ import android.content.res.Resources
 import android.util.TypedValue
 import androidx.fragment.app.FragmentManager
 
-fun String.encodeText(): String {
-    return TextCodec.encode(this, CodecKeys.key())
+fun String?.encodeText(): String {
+    return TextCodec.encode(orEmpty(), CodecKeys.key())
 }
 
-fun String.decodeText(): String {
-    return TextCodec.decode(this, CodecKeys.key())
+fun String?.decodeText(): String {
+    return TextCodec.decode(orEmpty(), CodecKeys.key())
 }
+
+@JvmName("encodeTextOf")
+fun encodeText(text: String?): String = text.encodeText()
+
+@JvmName("decodeTextOf")
+fun decodeText(text: String?): String = text.decodeText()
 
 fun dpToPx(dp: Int): Int {
     // Result is truncated: 10dp at density 2.75 is 27.5, returned as 27.
@@ -20,6 +26,9 @@ fun dpToPx(dp: Int): Int {
         Resources.getSystem().displayMetrics
     ).toInt()
 }
+
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
 
 fun spToPx(sp: Int): Float {
     return TypedValue.applyDimension(
@@ -33,6 +42,9 @@ fun FragmentManager.isFragmentAdded(tag: String): Boolean {
     return findFragmentByTag(tag)?.isAdded ?: false;
 }
 
+@JvmName("isFragmentAddedIn")
+fun isFragmentAdded(fm: FragmentManager, tag: String): Boolean = fm.isFragmentAdded(tag)
+
 // 辅助函数：判断字符串是否包含实际内容
 fun String.hasInnerContent(): Boolean {
     // Needs length of at least 2, or subSequence throws. "[]" gives false and "[a]" gives true.
@@ -40,8 +52,14 @@ fun String.hasInnerContent(): Boolean {
     return inner.isNotEmpty()
 }
 
+@JvmName("hasInnerContentOf")
+fun hasInnerContent(text: String): Boolean = text.hasInnerContent()
+
 // 辅助函数：去掉首尾字符后按逗号分割为列表
 fun String.splitBracketed(): List<String> {
     // "[a,b]" becomes ["a", "b"]. "[]" yields one empty string, not an empty list.
     return subSequence(1, length - 1).split(",").let { it.toTypedArray().toList() }
 }
+
+@JvmName("splitBracketedOf")
+fun splitBracketed(text: String): List<String> = text.splitBracketed()

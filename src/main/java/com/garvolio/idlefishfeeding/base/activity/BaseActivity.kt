@@ -49,6 +49,11 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     protected abstract fun initData(state: Bundle?)
 
+    /**
+     * Subscribes to the screen's LiveData; runs after initData.
+     */
+    protected open fun observe() {}
+
     open fun observeVirtualError() {
         val liveData = NetworkStateManager.getInstance().networkLiveData
         // LiveData hands the latest value to a new observer. If a change was posted earlier, this
@@ -69,6 +74,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The steps run after super.onCreate, bar first, then views, then data. savedInstanceState
         // is null on a fresh start.
         initData(savedInstanceState)
+        observe()
         observeVirtualError()
     }
 

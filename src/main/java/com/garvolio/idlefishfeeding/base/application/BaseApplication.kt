@@ -38,9 +38,8 @@ abstract class BaseApplication: Application(), ViewModelStoreOwner {
     /**
      * Throws if read before onCreate has created the store.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
     /**
      * 创建子类Application

@@ -69,7 +69,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      *
      * @return 布局View
      */
-    abstract fun createContentView(): View
+    abstract fun createContentView(): View?
 
     /**
      * 初始化视图后回调
@@ -172,7 +172,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     override fun show(manager: FragmentManager, tag: String?){
         super.show(manager, tag)
-        ActivityFlags.setEnabled(true)
+        ActivityFlags.enabled = true
     }
 
 
@@ -183,6 +183,6 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun dismiss() {
         super.dismiss()
         // Reset after super.dismiss(), pairing with the flag set in show.
-        ActivityFlags.setEnabled(false)
+        ActivityFlags.enabled = false
     }
 }
