@@ -3,6 +3,8 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+private val NULL = Any()
+
 class DistinctFlow<T>(
   private val flow: Flow<T>,
   private val keySelector: (T) -> Any?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.descriptors.SerialDescriptor
+
 /**
  * Tracks which elements of descriptor were seen and walks unseen ones, asking readIfAbsent whether
  * each counts as missing.

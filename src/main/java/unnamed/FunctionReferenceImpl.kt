@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as FunctionBase
+import kotlin.jvm.internal.FunctionReference as FunctionReferenceBase
+import kotlin.reflect.KDeclarationContainer as KFunctionLike
 
 open class FunctionReferenceImpl : FunctionReferenceBase {
 

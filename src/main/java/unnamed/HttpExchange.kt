@@ -1,6 +1,11 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.Headers
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
+import okio.Source
 
 /**
  * Steps for sending one request and reading its response; all but trailers and cancel may throw

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.DeserializationStrategy as SerializerResult
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
+
 /**
  * Format that encodes values to strings and decodes them back.
  */

@@ -2,6 +2,13 @@ package unnamed
 
 import android.net.Uri
 import android.webkit.MimeTypeMap
+import coil.ImageLoader as ImageEngine
+import coil.decode.AssetMetadata as AssetPathMetadata
+import coil.decode.DataSource as DataOrigin
+import coil.fetch.FetchResult as FetchedResult
+import coil.fetch.Fetcher as DataFetcher
+import coil.fetch.SourceResult as SourceFetchResult
+import coil.request.Options as RequestOptions
 
 class UriFetcher(
     private val uri: Uri,

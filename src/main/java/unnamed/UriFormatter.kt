@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.ContentResolver
 import android.net.Uri
+import coil.key.Keyer
+import coil.request.Options
 
 public class UriFormatter : Keyer<Uri> {
     override fun key(model: Uri, options: Options): String {
