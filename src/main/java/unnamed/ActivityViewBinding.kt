@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
+import kotlin.reflect.KProperty
 
 class ActivityViewBinding<T : ViewBinding>(
   classes: Class<T>,
@@ -16,7 +17,7 @@ class ActivityViewBinding<T : ViewBinding>(
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun getValue(thisRef: Activity, property: ReadableValue<*>): T {
+  operator fun getValue(thisRef: Activity, property: KProperty<*>): T {
     // Inflates once and caches the binding. Only the first access sets the content view.
     return currentBinding() ?: prepare(getActivity()).run {
       (inflateMethod.invoke(null, thisRef.layoutInflater) as T).also {

@@ -79,6 +79,42 @@ public final class DialogAcquireGiftBinding implements ViewBinding {
   @NonNull
   public final ImageView seventhImage;
 
+  /** The callers' name for sixthImage (the same view). */
+  @NonNull
+  public final ImageView mActionBtnIv;
+
+  /** The callers' name for linearContainer (the same view). */
+  @NonNull
+  public final LinearLayout mActionBtnLl;
+
+  /** The callers' name for frameContainer (the same view). */
+  @NonNull
+  public final FrameLayout mAcquireBtn;
+
+  /** The callers' name for strokeText (the same view). */
+  @NonNull
+  public final StrokeTextView mAcquireMoreTv;
+
+  /** The callers' name for firstNumber (the same view). */
+  @NonNull
+  public final ScrollingNum mDiamondNum;
+
+  /** The callers' name for secondNumber (the same view). */
+  @NonNull
+  public final ScrollingNum mGoldNumTv;
+
+  /** The callers' name for animationView (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mLoading;
+
+  /** The callers' name for messageText (the same view). */
+  @NonNull
+  public final TextView mOpenGiftBtn;
+
+  /** The callers' name for thirdNumber (the same view). */
+  @NonNull
+  public final ScrollingNum mPropNum;
+
   public DialogAcquireGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
       @NonNull ImageView fourthImage, @NonNull FrameLayout frameContainer,
@@ -106,6 +142,15 @@ public final class DialogAcquireGiftBinding implements ViewBinding {
     this.messageText = messageText;
     this.thirdNumber = thirdNumber;
     this.seventhImage = seventhImage;
+    this.mActionBtnIv = sixthImage;
+    this.mActionBtnLl = linearContainer;
+    this.mAcquireBtn = frameContainer;
+    this.mAcquireMoreTv = strokeText;
+    this.mDiamondNum = firstNumber;
+    this.mGoldNumTv = secondNumber;
+    this.mLoading = animationView;
+    this.mOpenGiftBtn = messageText;
+    this.mPropNum = thirdNumber;
   }
 
   @Override

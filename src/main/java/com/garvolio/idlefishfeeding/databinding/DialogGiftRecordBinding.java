@@ -57,6 +57,10 @@ public final class DialogGiftRecordBinding implements ViewBinding {
    * Assigns the views without checks. Direct callers must supply non-null views taken from
    * rootView's tree.
    */
+  /** The callers' name for refreshLayout (the same view). */
+  @NonNull
+  public final SmartRefreshLayout mHistoryRf;
+
   public DialogGiftRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage,
@@ -74,6 +78,7 @@ public final class DialogGiftRecordBinding implements ViewBinding {
     this.recordList = recordList;
     this.titleText = titleText;
     this.sixthImage = sixthImage;
+    this.mHistoryRf = refreshLayout;
   }
 
   @Override

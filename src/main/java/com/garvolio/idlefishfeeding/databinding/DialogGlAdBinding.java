@@ -45,6 +45,22 @@ public final class DialogGlAdBinding implements ViewBinding {
   /**
    * Does no checking. Direct callers must pass non-null views from rootView's tree.
    */
+  /** The callers' name for adTitle (the same view). */
+  @NonNull
+  public final TextView mCountdownTime;
+
+  /** The callers' name for adImage (the same view). */
+  @NonNull
+  public final AppCompatImageView mAdClose;
+
+  /** The callers' name for shapeImage (the same view). */
+  @NonNull
+  public final ShapeableImageView mAdContent;
+
+  /** The callers' name for animationView (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mDownLoading;
+
   public DialogGlAdBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearContainer, @NonNull AppCompatTextView adText,
       @NonNull AppCompatImageView adImage, @NonNull ShapeableImageView shapeImage,
@@ -56,6 +72,10 @@ public final class DialogGlAdBinding implements ViewBinding {
     this.shapeImage = shapeImage;
     this.adTitle = adTitle;
     this.animationView = animationView;
+    this.mCountdownTime = adTitle;
+    this.mAdClose = adImage;
+    this.mAdContent = shapeImage;
+    this.mDownLoading = animationView;
   }
 
   @Override

@@ -40,6 +40,14 @@ public final class DialogHintBinding implements ViewBinding {
   /**
    * Stores the views without checks. Direct callers must pass non-null views from rootView's tree.
    */
+  /** The callers' name for thirdImage (the same view). */
+  @NonNull
+  public final ImageView mHintImage1;
+
+  /** The callers' name for fourthImage (the same view). */
+  @NonNull
+  public final ImageView mHintImage2;
+
   public DialogHintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView secondImage,
       @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull TextView hintText) {
@@ -50,6 +58,8 @@ public final class DialogHintBinding implements ViewBinding {
     this.thirdImage = thirdImage;
     this.fourthImage = fourthImage;
     this.hintText = hintText;
+    this.mHintImage1 = thirdImage;
+    this.mHintImage2 = fourthImage;
   }
 
   @Override

@@ -53,6 +53,22 @@ public final class DialogLoginBinding implements ViewBinding {
   @NonNull
   public final LayoutUserInfoBinding userInfoLayout;
 
+  /** The callers' name for loginLayout (the same view). */
+  @NonNull
+  public final LayoutLoginBinding mLogin;
+
+  /** The callers' name for userInfoLayout (the same view). */
+  @NonNull
+  public final LayoutUserInfoBinding mUserInfo;
+
+  /** The callers' name for titleImage (the same view). */
+  @NonNull
+  public final ImageView fifthImage;
+
+  /** The callers' name for thirdFourthImage (the same view). */
+  @NonNull
+  public final TextView firstText;
+
   public DialogLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView footerImage,
       @NonNull ImageView fourthImage, @NonNull ConstraintLayout layoutContent,
       @NonNull TextView layoutMessage, @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
@@ -71,6 +87,10 @@ public final class DialogLoginBinding implements ViewBinding {
     this.thirdSecondText = thirdSecondText;
     this.titleImage = titleImage;
     this.userInfoLayout = userInfoLayout;
+    this.mLogin = loginLayout;
+    this.mUserInfo = userInfoLayout;
+    this.fifthImage = titleImage;
+    this.firstText = thirdFourthImage;
   }
 
   @Override

@@ -45,6 +45,22 @@ public final class DialogLuckyDrawBinding implements ViewBinding {
    * Parameter order differs from field order. bind passes arguments by position, so swapping
    * parameters of the same type would silently exchange views.
    */
+  /** The callers' name for message (the same view). */
+  @NonNull
+  public final TextView mActionBtnTv;
+
+  /** The callers' name for dialogLuckyDrawFlipping (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mLoading;
+
+  /** The callers' name for wheelSurfView (the same view). */
+  @NonNull
+  public final WheelSurfView wheelView;
+
+  /** The callers' name for playButtons (the same view). */
+  @NonNull
+  public final ConstraintLayout mLuckyDrawAction;
+
   public DialogLuckyDrawBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView secondImage,
       @NonNull TextView message, @NonNull MyLottieAnimationView dialogLuckyDrawFlipping,
       @NonNull ImageView thirdImage, @NonNull ConstraintLayout playButtons,
@@ -56,6 +72,10 @@ public final class DialogLuckyDrawBinding implements ViewBinding {
     this.thirdImage = thirdImage;
     this.playButtons = playButtons;
     this.wheelSurfView = wheelSurfView;
+    this.mActionBtnTv = message;
+    this.mLoading = dialogLuckyDrawFlipping;
+    this.wheelView = wheelSurfView;
+    this.mLuckyDrawAction = playButtons;
   }
 
   @Override

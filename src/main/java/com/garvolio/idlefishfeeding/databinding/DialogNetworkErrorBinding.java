@@ -54,6 +54,18 @@ public final class DialogNetworkErrorBinding implements ViewBinding {
    * The ImageView parameters come first, then the TextViews, unlike the field order. bind must
    * pass them in exactly this sequence, since same-typed arguments are matched only by position.
    */
+  /** The callers' name for fourthFifthImage (the same view). */
+  @NonNull
+  public final TextView mLeftBtn;
+
+  /** The callers' name for fourthFifthText (the same view). */
+  @NonNull
+  public final TextView secondText;
+
+  /** The callers' name for fourthSecondText (the same view). */
+  @NonNull
+  public final TextView thirdText;
+
   public DialogNetworkErrorBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView fifthImage, @NonNull ImageView secondImage,
       @NonNull ImageView thirdImage, @NonNull ImageView thirdFourthImage,
@@ -72,6 +84,9 @@ public final class DialogNetworkErrorBinding implements ViewBinding {
     this.fourthSecondText = fourthSecondText;
     this.fourthThirdText = fourthThirdText;
     this.layoutContent = layoutContent;
+    this.mLeftBtn = fourthFifthImage;
+    this.secondText = fourthFifthText;
+    this.thirdText = fourthSecondText;
   }
 
   @Override

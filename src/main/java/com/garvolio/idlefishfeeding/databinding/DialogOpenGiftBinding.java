@@ -64,6 +64,42 @@ public final class DialogOpenGiftBinding implements ViewBinding {
    * Two ScrollingNum and two Group parameters sit in this list, and bind passes arguments by
    * position. Reordering same-typed parameters would swap views without a compile error.
    */
+  /** The callers' name for thirdFourthImage (the same view). */
+  @NonNull
+  public final TextView mOpenGiftBtn;
+
+  /** The callers' name for secondGroup (the same view). */
+  @NonNull
+  public final Group mPropContentGroup;
+
+  /** The callers' name for thirdThirdText (the same view). */
+  @NonNull
+  public final TextView mPropNumTv;
+
+  /** The callers' name for firstNumber (the same view). */
+  @NonNull
+  public final ScrollingNum mDiamondNum;
+
+  /** The callers' name for group (the same view). */
+  @NonNull
+  public final Group mGoldNumGroup;
+
+  /** The callers' name for secondNumber (the same view). */
+  @NonNull
+  public final ScrollingNum mGoldNumTv;
+
+  /** The callers' name for fourthImage (the same view). */
+  @NonNull
+  public final ImageView firstImage;
+
+  /** The callers' name for thirdSecondText (the same view). */
+  @NonNull
+  public final ImageView thirdImage;
+
+  /** The callers' name for titleImage (the same view). */
+  @NonNull
+  public final ImageView fifthImage;
+
   public DialogOpenGiftBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView footerImage,
       @NonNull ScrollingNum firstNumber, @NonNull ImageView fourthImage,
       @NonNull Group group, @NonNull ImageView secondImage, @NonNull ScrollingNum secondNumber,
@@ -82,6 +118,15 @@ public final class DialogOpenGiftBinding implements ViewBinding {
     this.secondGroup = secondGroup;
     this.titleImage = titleImage;
     this.thirdThirdText = thirdThirdText;
+    this.mOpenGiftBtn = thirdFourthImage;
+    this.mPropContentGroup = secondGroup;
+    this.mPropNumTv = thirdThirdText;
+    this.mDiamondNum = firstNumber;
+    this.mGoldNumGroup = group;
+    this.mGoldNumTv = secondNumber;
+    this.firstImage = fourthImage;
+    this.thirdImage = thirdSecondText;
+    this.fifthImage = titleImage;
   }
 
   @Override

@@ -74,6 +74,18 @@ public final class DialogSettingBinding implements ViewBinding {
    * declarations. bind supplies them by position, so any change here must be mirrored in the bind
    * call. Otherwise views are swapped silently.
    */
+  /** The callers' name for appCompatCheckBox (the same view). */
+  @NonNull
+  public final AppCompatCheckBox firstCheckBox;
+
+  /** The callers' name for appCompatCheckBox1 (the same view). */
+  @NonNull
+  public final AppCompatCheckBox secondCheckBox;
+
+  /** The callers' name for thirdFourthImage (the same view). */
+  @NonNull
+  public final ImageView seventhImage;
+
   public DialogSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView bgBottom, @NonNull ImageView bgClose, @NonNull ImageView bgTitle,
       @NonNull ImageView bottom, @NonNull ImageView center, @NonNull ImageView middleImage,
@@ -100,6 +112,9 @@ public final class DialogSettingBinding implements ViewBinding {
     this.layoutButton = layoutButton;
     this.top = top;
     this.footerImage = footerImage;
+    this.firstCheckBox = appCompatCheckBox;
+    this.secondCheckBox = appCompatCheckBox1;
+    this.seventhImage = thirdFourthImage;
   }
 
   @Override

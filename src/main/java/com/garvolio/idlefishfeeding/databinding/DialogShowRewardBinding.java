@@ -64,6 +64,26 @@ public final class DialogShowRewardBinding implements ViewBinding {
   @NonNull
   public final ImageView iconRight;
 
+  /** The callers' name for groupOne (the same view). */
+  @NonNull
+  public final Group mJewelGroup;
+
+  /** The callers' name for numberOne (the same view). */
+  @NonNull
+  public final ScrollingNum mJewelNumTv;
+
+  /** The callers' name for groupTwo (the same view). */
+  @NonNull
+  public final Group mGoldGroup;
+
+  /** The callers' name for numberTwo (the same view). */
+  @NonNull
+  public final ScrollingNum mGoldNumTv;
+
+  /** The callers' name for groupThree (the same view). */
+  @NonNull
+  public final Group mPropGroup;
+
   public DialogShowRewardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView rewardIcon,
       @NonNull Group groupOne, @NonNull ScrollingNum numberOne, @NonNull Group groupTwo,
       @NonNull ScrollingNum numberTwo, @NonNull Group groupThree, @NonNull ImageView iconTwo,
@@ -84,6 +104,11 @@ public final class DialogShowRewardBinding implements ViewBinding {
     this.descriptionText = descriptionText;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
+    this.mJewelGroup = groupOne;
+    this.mJewelNumTv = numberOne;
+    this.mGoldGroup = groupTwo;
+    this.mGoldNumTv = numberTwo;
+    this.mPropGroup = groupThree;
   }
 
   @Override

@@ -52,11 +52,14 @@ public final class DialogUpdateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
+  @NonNull
+  public final ImageView mTitleClose;
+
   public DialogUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconOne,
       @NonNull ImageView iconTwo, @NonNull TextView titleText, @NonNull ImageView iconThree,
       @NonNull ImageView iconFour, @NonNull TextView textOne, @NonNull ImageView iconFive,
       @NonNull ImageView iconSix, @NonNull TextView textTwo,
-      @NonNull ConstraintLayout contentLayout) {
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView mTitleClose) {
     this.rootView = rootView;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
@@ -68,6 +71,7 @@ public final class DialogUpdateBinding implements ViewBinding {
     this.iconSix = iconSix;
     this.textTwo = textTwo;
     this.contentLayout = contentLayout;
+    this.mTitleClose = mTitleClose;
   }
 
   @Override
@@ -162,9 +166,15 @@ public final class DialogUpdateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mTitleClose;
+      ImageView mTitleClose = ViewBindings.findChildViewById(rootView, id);
+      if (mTitleClose == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
       return new DialogUpdateBinding((ConstraintLayout) rootView, iconOne, iconTwo, titleText,
-          iconThree, iconFour, textOne, iconFive, iconSix, textTwo, contentLayout);
+          iconThree, iconFour, textOne, iconFive, iconSix, textTwo, contentLayout, mTitleClose);
     }
     // Only reached after a break, so id holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,11 +27,16 @@ public final class FragmentUpgradeSkillBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The callers' name for refreshLayout (the same view). */
+  @NonNull
+  public final SmartRefreshLayout mSkillRefresh;
+
   public FragmentUpgradeSkillBinding(@NonNull SmartRefreshLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
+    this.mSkillRefresh = refreshLayout;
   }
 
   @Override

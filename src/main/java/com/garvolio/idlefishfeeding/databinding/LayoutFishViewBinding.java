@@ -28,6 +28,18 @@ public final class LayoutFishViewBinding implements ViewBinding {
   @NonNull
   public final MyLottieAnimationView fishAnimation3;
 
+  /** The callers' name for fishAnimation1 (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mFishLottie;
+
+  /** The callers' name for fishAnimation2 (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mFishProp1Lottie;
+
+  /** The callers' name for fishAnimation3 (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mFishProp2Lottie;
+
   public LayoutFishViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull MyLottieAnimationView fishAnimation1,
       @NonNull MyLottieAnimationView fishAnimation2,
@@ -36,6 +48,9 @@ public final class LayoutFishViewBinding implements ViewBinding {
     this.fishAnimation1 = fishAnimation1;
     this.fishAnimation2 = fishAnimation2;
     this.fishAnimation3 = fishAnimation3;
+    this.mFishLottie = fishAnimation1;
+    this.mFishProp1Lottie = fishAnimation2;
+    this.mFishProp2Lottie = fishAnimation3;
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ironsource.sdk.mediation.R;
+import com.garvolio.idlefishfeeding.R;
 
 /**
  * Seven required children; bind throws unless every one is present below the root.
@@ -42,6 +42,14 @@ public final class LayoutLoginBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  /** The callers' name for logoImage (the same view). */
+  @NonNull
+  public final ImageView thirdImage;
+
+  /** The callers' name for submitText (the same view). */
+  @NonNull
+  public final TextView uidText;
+
   public LayoutLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
       @NonNull TextView titleText, @NonNull ImageView backgroundImage,
       @NonNull ImageView avatarImage, @NonNull ConstraintLayout formLayout,
@@ -54,6 +62,8 @@ public final class LayoutLoginBinding implements ViewBinding {
     this.formLayout = formLayout;
     this.submitText = submitText;
     this.hintText = hintText;
+    this.thirdImage = logoImage;
+    this.uidText = submitText;
   }
 
   @Override

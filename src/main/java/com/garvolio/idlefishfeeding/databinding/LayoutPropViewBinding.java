@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.garvolio.idlefishfeeding.R;
 import com.garvolio.idlefishfeeding.widget.StrokeTextView;
 import com.garvolio.idlefishfeeding.widget.lottieAnimationView.MyLottieAnimationView;
 
@@ -67,6 +68,14 @@ public final class LayoutPropViewBinding implements ViewBinding {
   @NonNull
   public final MyLottieAnimationView propAnimation;
 
+  /** The callers' name for propAnimation (the same view). */
+  @NonNull
+  public final MyLottieAnimationView mPropLoading;
+
+  /** Slot 1's count of auto-ad uses left. */
+  @NonNull
+  public final TextView mPropAutoNum;
+
   public LayoutPropViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout slot1Layout, @NonNull ConstraintLayout slot2Layout,
       @NonNull ConstraintLayout slot3Layout, @NonNull ImageView propImage1,
@@ -74,7 +83,7 @@ public final class LayoutPropViewBinding implements ViewBinding {
       @NonNull ImageView propImage2, @NonNull TextView propName2,
       @NonNull StrokeTextView propCount2, @NonNull ImageView propImage3,
       @NonNull TextView propName3, @NonNull StrokeTextView propCount3,
-      @NonNull MyLottieAnimationView propAnimation) {
+      @NonNull MyLottieAnimationView propAnimation, @NonNull TextView mPropAutoNum) {
     this.rootView = rootView;
     this.slot1Layout = slot1Layout;
     this.slot2Layout = slot2Layout;
@@ -89,6 +98,8 @@ public final class LayoutPropViewBinding implements ViewBinding {
     this.propName3 = propName3;
     this.propCount3 = propCount3;
     this.propAnimation = propAnimation;
+    this.mPropLoading = propAnimation;
+    this.mPropAutoNum = mPropAutoNum;
   }
 
   @Override
@@ -201,11 +212,17 @@ public final class LayoutPropViewBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView mPropAutoNum = ViewBindings.findChildViewById(rootView, R.id.mPropAutoNum);
+      if (mPropAutoNum == null) {
+        id = R.id.mPropAutoNum;
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter order exactly; many parameters share
       // a type, so a swap still compiles.
       return new LayoutPropViewBinding((ConstraintLayout) rootView, slot1Layout, slot2Layout,
           slot3Layout, propImage1, propName1, propCount1, propImage2, propName2, propCount2,
-          propImage3, propName3, propCount3, propAnimation);
+          propImage3, propName3, propCount3, propAnimation, mPropAutoNum);
     }
     // Every break sets id first, so this line always has an id to name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,6 +37,10 @@ public final class LayoutUserInfoBinding implements ViewBinding {
     * Parameter order (avatar, nameText, levelText, badgeImage, vipImage, guideline) differs from
     * field order; callers must follow the parameters.
     */
+   /** The callers' name for avatar (the same view). */
+   @NonNull
+   public final ImageFilterView mUserIcon;
+
    public LayoutUserInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView avatar, @NonNull TextView nameText, @NonNull TextView levelText, @NonNull ImageView badgeImage, @NonNull ImageView vipImage, @NonNull Guideline guideline) {
       this.rootView = rootView;
       this.avatar = avatar;
@@ -45,6 +49,7 @@ public final class LayoutUserInfoBinding implements ViewBinding {
       this.badgeImage = badgeImage;
       this.vipImage = vipImage;
       this.guideline = guideline;
+      this.mUserIcon = avatar;
    }
 
    @NonNull

@@ -73,12 +73,17 @@ class CountdownController private constructor() {
      * screen.
      */
     companion object {
-        private val lazyInstance: Lazy<CountdownController> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val lazyInstance: CountdownController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CountdownController()
         }
 
+        @get:JvmName("instanceValue")
+        val instance: CountdownController get() = lazyInstance
+
+        fun instance(): CountdownController = lazyInstance
+
         fun getInstance(): CountdownController {
-            return lazyInstance.value
+            return lazyInstance
         }
     }
 
@@ -325,6 +330,10 @@ class CountdownController private constructor() {
             onCountdownTick?.invoke(counttime / 1000, finishIndex)
         }
     }
+
+    /** The store's name for [addCountdownTickListener]: a 30 s cooldown for the row at [position]. */
+    fun startCountdownTimer(countdownTimer: LifeCountdownTimer, position: Int) =
+        addCountdownTickListener(countdownTimer, position)
 
     fun setOnLuckyFinish(listener: (Unit) -> Unit) {
         this.onLuckyFinish = listener

@@ -34,6 +34,11 @@ class GameProgress @JvmOverloads constructor(
      */
     var addProgressStatus = true
 
+    @JvmName("updateAddProgressStatus")
+    fun setAddProgressStatus(status: Boolean) {
+        addProgressStatus = status
+    }
+
     private var acquireListener: (() -> Unit)? = null
 
     private var updateLottieListener: ((ratio: Float) -> Unit)? = null
@@ -122,11 +127,12 @@ class GameProgress @JvmOverloads constructor(
                     acquireListener?.invoke()
                 }
             } else {
-                // This save check runs only below max, and its flag is false. The lottie update
-                // happens only on this path, never on completion.
+                // This save check runs only below max, and its flag is false: the progress not yet
+                // saved (progress minus the saved value) is saved once it reaches antsLevel*500.
+                // The lottie update happens only on this path, never on completion.
                 if (
                     NumberHelper.isAtLeast(
-                        NumberHelper.plus(progress, AppPreferences.getProgressServiceCurrent()),
+                        NumberHelper.minus(progress, AppPreferences.getProgressServiceCurrent()),
                         NumberHelper.multiplyBy(AppPreferences.getAntsLevel(), 500)
                     )
                 ) {

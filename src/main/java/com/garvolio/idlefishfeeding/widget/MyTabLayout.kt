@@ -45,6 +45,12 @@ class MyTabLayout @JvmOverloads constructor(
         }
     }
 
+    /** The store tab (index 3: tabRadio1 and tabLabel2) takes taps only while the store is open. */
+    fun setStoreEnabled(enabled: Boolean) = binding.run {
+        tabRadio1.isEnabled = enabled
+        tabLabel2.isEnabled = enabled
+    }
+
     /**
      * The listener runs before the checked states change, so it fires even when the index is
      * already selected. An index outside 1..3 still reaches the listener but changes nothing.

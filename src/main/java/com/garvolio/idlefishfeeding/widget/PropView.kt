@@ -137,6 +137,10 @@ class PropView @JvmOverloads constructor(
         binding.mPropLoading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    fun setLoading(visible: Boolean) = setLoadingVisible(visible)
+
+    fun setStoreInfo(storeInfo: StoreInfo) = bindStoreInfo(storeInfo)
+
     /**
      * Records the use before refreshing, so the displayed count already reflects it. Ids other
      * than 3 and 4 only hide the loading view.

@@ -92,10 +92,12 @@ public class LifeCountdownTimer {
         }
     };
 
+    /** A lambda gives the tick handler; onFinish (on the owner's ON_DESTROY) is optional. */
     public interface TimeListener {
         void onTick();
 
-        void onFinish();
+        default void onFinish() {
+        }
     }
 
 }

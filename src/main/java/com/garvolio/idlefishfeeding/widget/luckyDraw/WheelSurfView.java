@@ -23,6 +23,7 @@ import unnamed.ScreenUtils;
 public class WheelSurfView extends RelativeLayout {
 	private Integer imageResId;
 	private RotateListener rotateListener;
+	private WheelConfig config;
 	private WheelSurfPanView panView;
 	private ImageView pointer;
 	private Context context;
@@ -142,6 +143,7 @@ public class WheelSurfView extends RelativeLayout {
 	 * A zero text color, type or count cannot be set this way. applyConfig runs on every call.
 	 */
 	public void setConfig(WheelConfig build) {
+		this.config = build;
 		if (WheelConfig.getType(build)!=null) {
 			this.panView.setmColors(WheelConfig.getType(build));
 		}
@@ -176,6 +178,14 @@ public class WheelSurfView extends RelativeLayout {
 			this.panView.setmTypeNum(WheelConfig.getTypeNum(build));
 		}
 		this.panView.applyConfig();
+	}
+
+	public WheelConfig getConfig() {
+		return config;
+	}
+
+	public RotateListener getRotateListener() {
+		return rotateListener;
 	}
 
 	public void setRotateListener(RotateListener rotateListener){
