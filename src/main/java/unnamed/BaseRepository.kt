@@ -11,7 +11,15 @@ import java.net.UnknownHostException
 import java.util.HashMap
 import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import org.json.JSONException
+import com.google.gson.JsonParseException
 
 /**
  * Runs API calls in coroutineScope and turns every failure into an ApiError for the callbacks and
@@ -29,22 +37,22 @@ open class BaseRepository(
         when (e) {
             is UnknownHostException -> return ApiError(
                 -100,
-                BaseApplication.instance.getString(R.string.network_error)
+                BaseApplication.baseInstance.getString(R.string.network_error)
             )
 
-            is JSONException -> return ApiError(
+            is JSONException, is JsonParseException -> return ApiError(
                 -100,
-                BaseApplication.instance.getString(R.string.json_error)
+                BaseApplication.baseInstance.getString(R.string.json_error)
             )
 
             is SocketTimeoutException -> return ApiError(
                 -100,
-                BaseApplication.instance.getString(R.string.time_out)
+                BaseApplication.baseInstance.getString(R.string.time_out)
             )
 
             is ConnectException -> return ApiError(
                 -100,
-                BaseApplication.instance.getString(R.string.network_error)
+                BaseApplication.baseInstance.getString(R.string.network_error)
             )
 
             is HttpCodeException -> return ApiError(
@@ -65,7 +73,7 @@ open class BaseRepository(
         }
         return ApiError(
             -100,
-            BaseApplication.instance.getString(R.string.parse_error)
+            BaseApplication.baseInstance.getString(R.string.parse_error)
         )
     }
 
@@ -80,8 +88,9 @@ open class BaseRepository(
         onError: (suspend (ApiError) -> Unit)? = null,
         showToast: Boolean = true,
         skipToken: Boolean = false,
-        buildRequest: ((RequestParam) -> ApiRequest?)? = null,
-        request: suspend ApiService.(String, Map<String, String>) -> T
+        buildRequest: (RequestParam.() -> ApiRequest?)? = null,
+        isShowLoading: Boolean = true,
+        request: suspend (ApiService, String, Map<String, String>) -> T
     ) {
         coroutineScope.launch {
             flow {
@@ -97,7 +106,8 @@ open class BaseRepository(
                     null
                 }
                 emit(
-                    ApiClient.getService().request(
+                    request(
+                        ApiClient.getService(),
                         encode ?: "",
                         buildRequestParams(skipToken, apiMethod, requestStr, encode)
                     )
@@ -106,7 +116,9 @@ open class BaseRepository(
                 onStart?.invoke()
             }.onEach {
                 if (it == null) {
-                    onError?.invoke(ApiError())
+                    val empty = ApiError()
+                    onError?.invoke(empty)
+                    resultLiveData?.postValue(empty)
                 } else {
                     onSuccess?.invoke(it)
                 }
@@ -116,7 +128,11 @@ open class BaseRepository(
                 val mockApiResult = toApiResult(it)
                 LogUtil.d("get api exception resp ---> ${it.message}")
                 onError?.invoke(mockApiResult)
-                if (showToast) {
+                // The view model's error LiveData hears of every failure, so its screens can stop
+                // their loading and refreshing.
+                resultLiveData?.postValue(mockApiResult)
+                // No loading is shown by this base; a call that shows none reports its error itself.
+                if (showToast && isShowLoading) {
                     val error = mockApiResult.errorMsg
                     if (!error.isNullOrBlank()) {
                         ToastUtils.show(error)
@@ -125,6 +141,32 @@ open class BaseRepository(
             }.collect()
         }
     }
+
+    /** A call whose lambda runs on the ApiService; success gets its data. */
+    fun <T> request(
+        success: (suspend (T) -> Unit)? = null,
+        showLoading: Boolean = true,
+        block: suspend ApiService.(String, Map<String, String>) -> T
+    ) = launch(onSuccess = success, showToast = showLoading, request = { api, body, params -> api.block(body, params) })
+
+    /** A call whose result goes to requestAction; requestParamAction builds its body. */
+    fun <T> launch(
+        api: suspend (ApiService, String, Map<String, String>) -> T,
+        requestAction: (T) -> Unit,
+        requestParamAction: (RequestParam.() -> ApiRequest?)? = null
+    ) = launch(onSuccess = { requestAction(it) }, buildRequest = requestParamAction, request = api)
+
+    /** A call with its own success and failure callbacks; fetch builds its body. */
+    fun <T> launch(
+        success: (T) -> Unit,
+        fail: (ApiError) -> Unit,
+        showLoading: Boolean = true,
+        fetch: (RequestParam.() -> ApiRequest?)? = null,
+        block: suspend (ApiService, String, Map<String, String>) -> T
+    ) = launch(
+        onSuccess = { success(it) }, onError = { fail(it) }, buildRequest = fetch,
+        isShowLoading = showLoading, request = block
+    )
 
     fun packageSignature(): String {
         return RequestCrypto.buildSignature(App.instance.packageName, AppPreferences.getUserId())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BoosterRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ApiError>) : BaseRepository(coroutineScope, errorLiveData) {
 
-    fun getStorePropList(storeList:MutableLiveData<StoreBean>) {
+    fun loadStorePropList(storeList:MutableLiveData<StoreBean>) {
         // Posts only the data part of the result; the token is not used.
         launch(api = { api: ApiService, _: String, params: Map<String, String> ->
             return@launch api.storePropList(params).apiResult().data

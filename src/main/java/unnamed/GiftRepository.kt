@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import com.garvolio.idlefishfeeding.base.bean.box.UserBoxBean
+import kotlinx.coroutines.CoroutineScope
 
 class GiftRepository constructor(
     coroutineScope: CoroutineScope,

@@ -148,7 +148,7 @@ class MainRepository(
                 // The caller's show flag is set on the response object before it is posted, so
                 // observers get it together with the server data. A null response is posted as
                 // null, without the flag.
-                this.show = show
+                this.isShow = show
             }
             luckyDrawInfo.postValue(it)
         }, isDecrypt = true, block = { apiService, _, params ->
@@ -190,7 +190,7 @@ class MainRepository(
             it?.run {
                 // This runs only for a non-null response. A null one leaves the stored validation
                 // value unchanged and posts no event.
-                AppPreferences.installReferrerValidation = isOpenExchange
+                AppPreferences.isInstallReferrerValidation = isOpenExchange
                 if (isOpenExchange){
                     // The event fires only when exchange is open. A false result is stored but not
                     // announced.
@@ -212,4 +212,16 @@ class MainRepository(
                 apiService.linkInvite(encryptData, params).apiResult().data
             })
     }
+
+    /*
+    * 补交未送达的登录凭证
+    * */
+    fun verifyToken(token: String, user: MutableLiveData<UserBean>) =
+        request(success = {
+            // The token has reached the server; it is not sent again.
+            AppPreferences.pendingToken = ""
+            user.postValue(it)
+        }, requestParam = { requestVerifyToken(token) }, block = { apiService, encryptData, params ->
+            apiService.verifyToken(encryptData, params).apiResult().data
+        })
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ErrorState>) :
   BaseRepository(coroutineScope, errorLiveData) {
   /*福利中心*/
-  fun getWelfare(welfareInfo: MutableLiveData<WelfareBean?>) {
-    // The success callback posts the result as-is, so observers of welfareInfo can receive null.
+  fun getWelfare(welfareInfo: MutableLiveData<WelfareBean>) {
+    // The success callback posts the result as-is; a reply without data goes to the error LiveData.
     launch(
       onSuccess = { data -> welfareInfo.postValue(data) }, request = { api, exceptionHandledBlock, apiCallable
       -> api.getWelfare(apiCallable).apiResult().data
@@ -17,10 +17,10 @@ class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLive
   }
 
   /*看广告获取奖励*/
-  fun storeAdReward(
+  fun requestStoreAdReward(
     mType: Int, rewardType: Int, position: Int,
-    adReward: MutableLiveData<StoreAdReward?>,
-    adError: MutableLiveData<ErrorState?>
+    adReward: MutableLiveData<StoreAdReward>,
+    adError: MutableLiveData<ErrorState>
   ) {
     // mType and position are copied onto both the reward and the error so observers can match a
     // response to its request; only the error also carries rewardType.

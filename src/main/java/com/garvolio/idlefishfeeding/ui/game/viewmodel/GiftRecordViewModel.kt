@@ -15,8 +15,11 @@ class GiftRecordViewModel : BaseViewModel() {
 
     val records by lazy { MutableLiveData<OpenBoxRecordBean>() }
 
+    /** The failures of the record requests, under the name the record dialog reads. */
+    val error get() = errorLiveData
+
     /**
-     * page and pageSize go to the controller unchanged.
+     * page and loadType (0 refresh, 1 load more) go to the controller unchanged.
      */
-    fun loadRecords(page: Int, pageSize: Int) = recordController.fetchRecords(page, pageSize, records)
+    fun loadRecords(page: Int, loadType: Int) = recordController.fetchRecords(page, loadType, records)
 }

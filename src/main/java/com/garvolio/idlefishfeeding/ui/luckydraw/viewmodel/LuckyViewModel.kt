@@ -30,4 +30,10 @@ class LuckyViewModel : BaseViewModel() {
     fun loadReward(eventId: Int) {
         loader.loadLuckyDrawReward(eventId, rewardLiveData, resultLiveData)
     }
+
+    // The forms the lucky-draw dialog calls: a draw, its reward and its failures (each failure
+    // carries the draw mode to retry with).
+    fun startDraw(mode: Int) = loadReward(mode)
+    fun rewardLiveData(): MutableLiveData<LuckyDrawReward> = rewardLiveData
+    fun errorLiveData(): MutableLiveData<ApiError> = resultLiveData
 }

@@ -50,6 +50,17 @@ class MainViewModel : BaseViewModel() {
     val storeResult: MutableLiveData<ApiError> by lazy { MutableLiveData<ApiError>() }
     val adData: MutableLiveData<GlAd> by lazy { MutableLiveData<GlAd>() }
 
+    /**
+     * The names MainActivity reads: the sign-in result and its failure, a used prop, the auto mode
+     * bought with a video, a failed box request (the tap area starts again) and every failure.
+     */
+    val userInfoData: MutableLiveData<UserBean> get() = userBeanData
+    val userInfoError: MutableLiveData<ApiError> get() = userActionResult
+    val propUseData: MutableLiveData<RequestProp> get() = requestPropData
+    val storeData: MutableLiveData<StoreInfo> get() = storeInfoData
+    val levelData: MutableLiveData<ApiError> get() = acquireBoxResult
+    val requestState: MutableLiveData<ApiError> get() = errorLiveData
+
     fun refreshStoreState() {
         actionHandler.requestAutoSlideInfo(storeInfoState)
     }
@@ -117,5 +128,13 @@ class MainViewModel : BaseViewModel() {
      */
     fun updateResult(type: Int, adJudge: Int) {
         actionHandler.requestAdsEvent(type, adJudge)
+    }
+
+    /**
+     * Sends a sign-in token that had not reached the server; the user it signs in arrives like
+     * any other sign-in.
+     */
+    fun verifyToken(token: String) {
+        actionHandler.verifyToken(token, userBeanData)
     }
 }

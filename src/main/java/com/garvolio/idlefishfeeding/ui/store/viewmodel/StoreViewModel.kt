@@ -17,22 +17,28 @@ class StoreViewModel : BaseViewModel() {
         StoreRepository(viewModelScope, errorLiveData)
     }
 
-    private val welfareLiveData: Lazy<MutableLiveData<WelfareBean>> = lazy { MutableLiveData<WelfareBean>() }
+    // The welfare tab reads these as properties and the functions below return them.
+    @get:JvmName("welfareLiveDataValue")
+    val welfareLiveData: MutableLiveData<WelfareBean> by lazy { MutableLiveData<WelfareBean>() }
 
-    private val adRewardLiveData: Lazy<MutableLiveData<StoreAdReward>> = lazy { MutableLiveData<StoreAdReward>() }
+    @get:JvmName("adRewardLiveDataValue")
+    val adRewardLiveData: MutableLiveData<StoreAdReward> by lazy { MutableLiveData<StoreAdReward>() }
 
-    private val resultLiveData: Lazy<MutableLiveData<ApiError>> = lazy { MutableLiveData<ApiError>() }
+    @get:JvmName("resultLiveDataValue")
+    val resultLiveData: MutableLiveData<ApiError> by lazy { MutableLiveData<ApiError>() }
 
-    fun getResultLiveData(): MutableLiveData<ApiError> = resultLiveData.value
+    fun getResultLiveData(): MutableLiveData<ApiError> = resultLiveData
 
     fun getRepository(): StoreRepository = repository.value
 
-    fun getAdRewardLiveData() = adRewardLiveData.value
+    fun getAdRewardLiveData() = adRewardLiveData
     fun requestWelfare() {
         getRepository().getWelfare(getWelfareLiveData())
     }
 
-    fun getWelfareLiveData() = welfareLiveData.value
+    fun getWelfareLiveData() = welfareLiveData
+
+    fun loadWelfare() = requestWelfare()
 
     /**
      * The same LiveData instances the getters return are passed in, so observers attached through
