@@ -215,8 +215,8 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
 
     private fun answer(endpoint: String, p: Params): Any? = when (endpoint) {
         "authDevice" -> {
-            val device = p.device?.androidId ?: fail(1010, "no device")
-            deviceId = device
+            val device = p.device ?: fail(1010, "no device")
+            deviceId = device.androidId ?: device.fingerprint ?: fail(1010, "no device id")
             user(p.type)
         }
         "login" -> {
