@@ -40,4 +40,60 @@ class ShareViewModel : BaseViewModel() {
     val selectEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
     val closeEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
     val refreshEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+
+    /** Events that only the main screen observes; their posters are the main screen's own. */
+    val propLoadedEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val submitProgressEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val luckyDrawEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val giftEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val rewardAdEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val userRefreshEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val propRefreshEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val usePropEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val countingEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+    val diamondAnimEvent: UnPeekLiveData<Unit> by lazy { UnPeekLiveData() }
+
+    /*
+     * One event posted under one name and observed under another: each further name below is the
+     * same LiveData as the event it stands beside.
+     */
+    /** Gold or diamonds changed (a purchase, a reward, a login): the main screen re-reads both. */
+    val goldUpdateEvent get() = resetEvent
+    val currencyUpdateEvent get() = resetEvent
+    fun currencyChangedEvent() = resetEvent
+
+    /** Prop counts changed (-1: unknown, reload them). */
+    val propUpdateEvent get() = countEvent
+    fun itemRewardEvent() = countEvent
+
+    /** Whether lucky draws remain (the lucky-draw dot). */
+    val luckyDrawDotEvent get() = flagEvent
+    fun luckyDrawAvailableEvent() = flagEvent
+
+    /** The player's new money balance. */
+    val userMoneyEvent get() = titleText
+
+    fun getUserBoxLiveData() = userBoxEvent
+
+    /** The auto-click store row's state. */
+    val storeLiveData get() = storeInfoEvent
+
+    /** A box in the gift list was tapped: back to the main screen to acquire it. */
+    val boxClickEvent get() = backEvent
+    val backMainEvent get() = backEvent
+
+    /** The auto-click row was tapped: the main screen plays the auto-mode rewarded video. */
+    val autoAdEvent get() = loginEvent
+
+    /** The auto-mode video was watched and the store reloads: the auto row shows loading. */
+    val rewardVideoEvent get() = updateEvent
+
+    /** The store reload's retry was cancelled: the auto row stops loading. */
+    val retryTrigger get() = logoutEvent
+
+    /** A skill was upgraded: the main screen re-reads the skill effects. */
+    val saveDataEvent get() = dialogEvent
+
+    /** The user is loaded: the skills tab loads its list. */
+    val userTrigger get() = shareEvent
 }

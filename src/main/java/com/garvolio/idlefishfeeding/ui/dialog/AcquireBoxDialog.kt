@@ -172,6 +172,9 @@ class AcquireBoxDialog: BaseDialogFragment() {
             binding.mDiamondNum.setNumber("${it.addDiamondNum}")
 
             binding.mAcquireBtn.animate()?.cancel()
+            // The pulse is an Animation attached to the button, which a parent still draws while
+            // the button is INVISIBLE, so it is removed too.
+            binding.mAcquireBtn.clearAnimation()
             // INVISIBLE keeps the button's space in the layout while mOpenGiftBtn takes its place.
             binding.mAcquireBtn.visibility = View.INVISIBLE
             binding.mOpenGiftBtn.visibility = View.VISIBLE
@@ -202,6 +205,10 @@ class AcquireBoxDialog: BaseDialogFragment() {
         fun create(): AcquireBoxDialog {
             return AcquireBoxDialog()
         }
+
+        /** The call form callers outside use: AcquireBoxDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: AcquireBoxDialog, fm: FragmentManager) = dialog.show(fm)
 
         fun AcquireBoxDialog.show(manager: FragmentManager) {
             // A second show is ignored while a fragment with this tag is still added.

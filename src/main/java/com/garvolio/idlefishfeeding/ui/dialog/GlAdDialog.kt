@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogGlAdBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ViewBindingProperty
-import unnamed.a20
 import unnamed.emitGoToWeb
-import unnamed.gf0
 import unnamed.isFragmentAdded
-import unnamed.mo
-import unnamed.ry1
-import unnamed.wf0
-import unnamed.x80
-import unnamed.zf0
 
 class GlAdDialog : BaseDialogFragment(){
 
@@ -74,37 +74,37 @@ class GlAdDialog : BaseDialogFragment(){
 
         val imageView = mBinding.mAdContent
         val url = adUrl
-        val imageLoader = wf0.a(requireContext())
-            .c(
-                mo.a().apply {
+        val imageLoader = ImageLoader.Builder(requireContext())
+            .components(
+                ComponentRegistry.Builder().apply {
                     if (Build.VERSION.SDK_INT >= 28) {
-                        a(gf0.a())
+                        add(ImageDecoderDecoder.Factory())
                     } else {
-                        a(x80.b())
+                        add(GifDecoder.Factory())
                     }
-                }.e()
+                }.build()
             )
-            .b()
-        val request = zf0.a(imageView.context)
-            .d(url)
-            .m(imageView)
+            .build()
+        val request = ImageRequest.Builder(imageView.context)
+            .data(url)
+            .target(imageView)
             .apply {
-                c(true)
-                b(500)
-                f(object : zf0.b {
-                    override fun a(request: zf0) {
+                crossfade(true)
+                crossfade(500)
+                listener(object : ImageRequest.Listener {
+                    override fun onCancel(request: ImageRequest) {
 
                     }
 
-                    override fun b(request: zf0) {
+                    override fun onStart(request: ImageRequest) {
                         mBinding.mDownLoading.visibility = View.VISIBLE
                     }
 
-                    override fun c(request: zf0, result: a20) {
+                    override fun onError(request: ImageRequest, result: ErrorResult) {
 
                     }
 
-                    override fun d(request: zf0, result: ry1) {
+                    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
                         mBinding.mDownLoading.visibility = View.GONE
                         // Result code 1 is sent only from this callback.
                         onResultListener?.invoke(1)
@@ -113,8 +113,8 @@ class GlAdDialog : BaseDialogFragment(){
 
                 })
             }
-            .a()
-        imageLoader.a(request)
+            .build()
+        imageLoader.enqueue(request)
 
 
         mBinding.linearContainer.setOnClickListener { onOpenAdClick(it) }
@@ -158,6 +158,10 @@ class GlAdDialog : BaseDialogFragment(){
             dialog.arguments = arguments
             return dialog
         }
+
+        /** The call form callers outside use: GlAdDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: GlAdDialog, fm: FragmentManager) = dialog.show(fm)
 
         fun GlAdDialog.show(manager: FragmentManager) {
             // A second show is ignored while a fragment with this tag is added.

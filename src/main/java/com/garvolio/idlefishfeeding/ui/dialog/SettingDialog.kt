@@ -82,6 +82,10 @@ class SettingDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance() = SettingDialog()
+        /** The call form callers outside use: SettingDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: SettingDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun SettingDialog.show(fm: FragmentManager) {
             // The class simple name is the fragment tag. A second show is skipped while a dialog
             // with this tag is already added.

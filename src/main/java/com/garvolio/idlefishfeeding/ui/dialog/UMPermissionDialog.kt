@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.garvolio.idlefishfeeding.R
-import com.garvolio.idlefishfeeding.app.App
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogUmPermissionBinding
 import com.garvolio.idlefishfeeding.ui.web.WebViewActivity
@@ -57,7 +56,7 @@ class UMPermissionDialog : BaseDialogFragment() {
     private fun onRefuseClick(view: View?) {
         // A refusal is reported to UMConfigure as a denied policy grant and logged. The dialog
         // stays open.
-        UMConfigure.submitPolicyGrantResult(App.instance().applicationContext, false)
+        UMConfigure.submitPolicyGrantResult(requireContext().applicationContext, false)
         Analytics.instance().onPolicyRefused()
     }
 
@@ -67,7 +66,7 @@ class UMPermissionDialog : BaseDialogFragment() {
     private fun buildPrivacyText(): SpannableString {
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.launcher.start(requireContext(), PrivacyLinks.privacyPolicyUrl())
+                WebViewActivity.start(requireContext(), PrivacyLinks.privacyPolicyUrl())
             }
         }
         val prefixText = getString(R.string.text_privacy_policy1)
@@ -88,6 +87,10 @@ class UMPermissionDialog : BaseDialogFragment() {
     companion object {
 
         fun newInstance() = UMPermissionDialog()
+        /** The call form callers outside use: UMPermissionDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: UMPermissionDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun UMPermissionDialog.show(fm: FragmentManager) {
             if (!fm.isFragmentAdded(UMPermissionDialog::class.java.simpleName))
                 show(fm, UMPermissionDialog::class.java.simpleName)

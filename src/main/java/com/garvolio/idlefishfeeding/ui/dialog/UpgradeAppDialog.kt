@@ -97,6 +97,10 @@ class UpgradeAppDialog : BaseDialogFragment() {
             arguments = args
         }
 
+        /** The call form callers outside use: UpgradeAppDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: UpgradeAppDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun UpgradeAppDialog.show(fm: FragmentManager) {
             if (!fm.isFragmentAdded(UpgradeAppDialog::class.java.simpleName))
                 show(fm, UpgradeAppDialog::class.java.simpleName)

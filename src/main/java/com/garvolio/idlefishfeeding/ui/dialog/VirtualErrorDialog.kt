@@ -39,6 +39,10 @@ class VirtualErrorDialog : BaseDialogFragment() {
          * Returns early when the tag is already added, so repeated calls do not stack a second
          * dialog.
          */
+        /** The call form callers outside use: VirtualErrorDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: VirtualErrorDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun VirtualErrorDialog.show(fm: FragmentManager) {
             if (fm.isFragmentAdded("VirtualErrorDialog")) {
                 return

@@ -92,24 +92,24 @@ class BoosterFragment : BaseFragment() {
     }
 
     override fun onFirstResume() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewReady() {
         mViewModel.storeLiveData.observe(viewLifecycleOwner, Observer {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             // Every load rebuilds the list. The local row with id 11 is added before the loaded
             // props, so index 0 always holds that row.
-            adapter.p().clear()
-            adapter.d(
+            adapter.data.clear()
+            adapter.addData(
                 StoreInfo(
                     id = 11,
-                    max = AppPreferences.autoCurrent,
-                    current = AppPreferences.autoTotal,
+                    maxCount = AppPreferences.autoTotal,
+                    logCount = AppPreferences.autoCurrent,
                     disable = AppPreferences.isAutoStatus,
                 )
             )
-            adapter.e(it.propList)
+            adapter.addData(it.propList)
         })
 
         mViewModel.purchaseLiveData.observe(viewLifecycleOwner, Observer {
@@ -124,18 +124,18 @@ class BoosterFragment : BaseFragment() {
         })
 
         mViewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         })
 
         ShareViewModelProvider.single.storeInfoEvent.observe(viewLifecycleOwner, Observer {
             updateLoading(false)
             // Only row 0 is replaced from the current preferences and redrawn. Loading is ended
             // first, and the other rows are kept.
-            adapter.P(
+            adapter.setData(
                 0, StoreInfo(
                     id = 11,
-                    max = AppPreferences.autoCurrent,
-                    current = AppPreferences.autoTotal,
+                    maxCount = AppPreferences.autoTotal,
+                    logCount = AppPreferences.autoCurrent,
                     disable = AppPreferences.isAutoStatus,
                 )
             )
@@ -165,7 +165,7 @@ class BoosterFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecoration)
 
-        adapter.c(R.id.btnPurchaseVideo)
+        adapter.addChildClickViewIds(R.id.btnPurchaseVideo)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             // ignore repeated clicks within one second
             val currentTimeMillis = System.currentTimeMillis()
@@ -175,7 +175,7 @@ class BoosterFragment : BaseFragment() {
             if ((currentTimeMillis - ViewExtensions.getLastClickTime(view) > 1000L) || adapter is Checkable) {
                 ViewExtensions.setLastClickTime(view, currentTimeMillis)
                 ClickFeedback.perform()
-                var item = adapter.p()[position] as StoreInfo
+                var item = adapter.data[position] as StoreInfo
                 // Id 11 marks the row built locally from AppPreferences at index 0. Tapping it
                 // posts loginEvent instead of buying.
                 if (item.id == 11) {
@@ -197,19 +197,19 @@ class BoosterFragment : BaseFragment() {
                 if (!isAdded) {
                     return@setOnSecondsTick
                 }
-                if (adapter.p().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     return@setOnSecondsTick
                 }
                 // Only row 0 is updated. Every lookup result is used through ?. or as?, so a null
                 // result leaves that control untouched.
-                val progress = adapter.E(0, R.id.tvProgress) as? TextView
-                val purchase = adapter.E(0, R.id.btnPurchase)
+                val progress = adapter.getViewByPosition(0, R.id.tvProgress) as? TextView
+                val purchase = adapter.getViewByPosition(0, R.id.btnPurchase)
                 purchase?.isEnabled = false
                 val purchaseVideo =
-                    adapter.E(0, R.id.btnPurchaseVideo)
+                    adapter.getViewByPosition(0, R.id.btnPurchaseVideo)
                 purchaseVideo?.isEnabled = false
 
-                val toggle = adapter.E(0, R.id.btnEnable)
+                val toggle = adapter.getViewByPosition(0, R.id.btnEnable)
                 toggle?.visibility = View.GONE
                 progress?.isEnabled = false
                 progress?.text = String.format(requireContext().getString(R.string.second_tv), seconds)
@@ -218,14 +218,14 @@ class BoosterFragment : BaseFragment() {
                 if (!isAdded) {
                     return@setOnFinishListener
                 }
-                if (adapter.p().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     return@setOnFinishListener
                 }
-                val purchase = adapter.E(0, R.id.btnPurchase)
+                val purchase = adapter.getViewByPosition(0, R.id.btnPurchase)
                 val purchaseVideo =
-                    adapter.E(0, R.id.btnPurchaseVideo)
-                val toggle = adapter.E(0, R.id.btnEnable)
-                val progress = adapter.E(0, R.id.tvProgress) as? TextView
+                    adapter.getViewByPosition(0, R.id.btnPurchaseVideo)
+                val toggle = adapter.getViewByPosition(0, R.id.btnEnable)
+                val progress = adapter.getViewByPosition(0, R.id.tvProgress) as? TextView
 
                 if (AppPreferences.autoClickProgress > 0) {
                     // A positive autoClickProgress is read as milliseconds and truncated to whole
@@ -238,7 +238,7 @@ class BoosterFragment : BaseFragment() {
                     purchaseVideo?.isEnabled = false
                     toggle?.isEnabled = false
                 } else {
-                    var item = adapter.p()[0] as StoreInfo
+                    var item = adapter.data[0] as StoreInfo
                     purchase?.isEnabled = !item.disable
                     purchaseVideo?.isEnabled = !item.disable
                     toggle?.visibility = if (item.disable) View.GONE else View.VISIBLE
@@ -266,42 +266,42 @@ class BoosterFragment : BaseFragment() {
 
     private fun updateLoading(loading: Boolean) {
         // All controls touched here live in row 0, so nothing happens before the list has a row.
-        if (adapter.p().isEmpty()) {
+        if (adapter.data.isEmpty()) {
             return
         }
-        val loadingView = adapter.E(0, R.id.animateLoadingView) as? LottieAnimationView
+        val loadingView = adapter.getViewByPosition(0, R.id.animateLoadingView) as? LottieAnimationView
         if (loading) {
             loadingView?.visibility = if (loading) View.VISIBLE else View.GONE
-            loadingView?.v()
+            loadingView?.playAnimation()
 
-            val purchase = adapter.E(0, R.id.btnPurchase)
+            val purchase = adapter.getViewByPosition(0, R.id.btnPurchase)
             purchase?.isEnabled = !loading
             val purchaseVideo =
-                adapter.E(0, R.id.btnPurchaseVideo)
+                adapter.getViewByPosition(0, R.id.btnPurchaseVideo)
             purchaseVideo?.isEnabled = !loading
-            val toggle = adapter.E(0, R.id.btnEnable)
+            val toggle = adapter.getViewByPosition(0, R.id.btnEnable)
             toggle?.visibility = if (loading) View.GONE else View.VISIBLE
 
-            val progress = adapter.E(0, R.id.tvProgress)
+            val progress = adapter.getViewByPosition(0, R.id.tvProgress)
             progress?.visibility = if (loading) View.GONE else View.VISIBLE
         } else {
             // Once loading ends, the controls follow row 0's disable flag rather than simply being
             // re-enabled.
-            loadingView?.j()
+            loadingView?.cancelAnimation()
             // 最后更新状态进行禁用
-            val disable = (adapter.p()[0] as StoreInfo).disable
+            val disable = (adapter.data[0] as StoreInfo).disable
 
-            val purchase = adapter.E(0, R.id.btnPurchase)
+            val purchase = adapter.getViewByPosition(0, R.id.btnPurchase)
             purchase?.isEnabled = !disable
-            val purchaseVideo = adapter.E(0, R.id.btnPurchaseVideo)
+            val purchaseVideo = adapter.getViewByPosition(0, R.id.btnPurchaseVideo)
             purchaseVideo?.isEnabled = !disable
-            val toggle = adapter.E(0, R.id.btnEnable)
+            val toggle = adapter.getViewByPosition(0, R.id.btnEnable)
             toggle?.visibility = if (disable) View.GONE else View.VISIBLE
-            val progress = adapter.E(0, R.id.tvProgress)
+            val progress = adapter.getViewByPosition(0, R.id.tvProgress)
             progress?.visibility = if (disable) View.GONE else View.VISIBLE
         }
         // This runs for both branches. A cancelled animation hides the loading view.
-        loadingView?.h(object : AnimatorListenerAdapter() {
+        loadingView?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 loadingView.visibility = View.GONE
             }

@@ -4,7 +4,6 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvolio.idlefishfeeding.R
-import com.garvolio.idlefishfeeding.app.App
 import com.garvolio.idlefishfeeding.base.bean.box.OpenBoxRecordInfo
 
 class GiftRecordAdapter(
@@ -13,10 +12,10 @@ class GiftRecordAdapter(
     override fun convert(holder: BaseViewHolder, item: OpenBoxRecordInfo) {
         // Any type other than 1 is drawn as an hour box.
         if (item.type == 1) {
-            holder.setImageDrawable(R.id.iv_box_img, ContextCompat.getDrawable(App.getApplicationContext(), R.drawable.img_gift_gray))
+            holder.setImageDrawable(R.id.iv_box_img, ContextCompat.getDrawable(context, R.drawable.img_gift_gray))
             holder.setText(R.id.tv_box_type, context.getString(R.string.task_box))
         } else {
-            holder.setImageDrawable(R.id.iv_box_img, ContextCompat.getDrawable(App.getApplicationContext(), R.drawable.img_gift_white))
+            holder.setImageDrawable(R.id.iv_box_img, ContextCompat.getDrawable(context, R.drawable.img_gift_white))
             holder.setText(R.id.tv_box_type, context.getString(R.string.hour_box))
         }
         // A zero gold count hides the gold row, although its text is still set.

@@ -24,7 +24,7 @@ class UpgradeSkillAdapter(
      * Each position is its own view type, so a holder is only reused at the same position. The
      * branches in convert that set nothing therefore cannot show another row's values.
      */
-    override fun getItemViewType(position: Int): Int {
+    override fun getDefItemViewType(position: Int): Int {
         return position
     }
 

@@ -28,6 +28,10 @@ import unnamed.splitBracketed
 class GameGiftDialog : BaseDialogFragment() {
 
     companion object {
+        /** The call form callers outside use: GameGiftDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: GameGiftDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun GameGiftDialog.show(fm: FragmentManager) {
             // Skip showing when a fragment with this tag is already added, so repeated calls never
             // stack two gift dialogs.
@@ -68,14 +72,14 @@ class GameGiftDialog : BaseDialogFragment() {
 
     override fun onViewReady() {
         mViewModel.boxes.observe(this) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             renderBox(it)
         }
 
         mViewModel.errorLiveData.observe(this) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             adapter.defaultError(requireContext()) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
         }
 
@@ -85,7 +89,7 @@ class GameGiftDialog : BaseDialogFragment() {
     }
 
     override fun onResume() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
         super.onResume()
     }
 
@@ -95,7 +99,7 @@ class GameGiftDialog : BaseDialogFragment() {
             adapter = this@GameGiftDialog.adapter
         }
         adapter.run {
-            c(R.id.icon_award)
+            addChildClickViewIds(R.id.icon_award)
             setOnItemChildClickListener { baseAdapter, view, _ ->
                 // Ignore repeated clicks within one second
                 val now = System.currentTimeMillis()
@@ -107,7 +111,7 @@ class GameGiftDialog : BaseDialogFragment() {
                     try {
                         AppEventBus.getInstance().boxClickEvent.postValue(Unit)
                     } catch (e: Exception) {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.autoRefresh()
                     }
                 }
             }
@@ -132,9 +136,9 @@ class GameGiftDialog : BaseDialogFragment() {
     private fun initRefresh() {
         binding.run {
             refreshLayout.apply {
-                C(false)
+                setEnableLoadMore(false)
                 onRefresh({
-                    adapter.p().clear()
+                    adapter.data.clear()
                     mViewModel.loadBoxes()
                 })
             }
@@ -142,11 +146,11 @@ class GameGiftDialog : BaseDialogFragment() {
     }
 
     private fun renderBox(bean: UserBoxBean) {
-        adapter.p().clear()
+        adapter.data.clear()
         // Preferences are written before the ids are checked, so an empty result still overwrites
         // the stored flag and ids.
-        AppPreferences.setBoxFirst(bean.isFirst)
-        AppPreferences.setBoxIds(bean.treasureIds)
+        AppPreferences.isBoxFirst = bean.isFirst
+        AppPreferences.boxIds = bean.treasureIds
         val ids = bean.treasureIds.encodeText()
         if (ids.hasInnerContent()) {
             // One entry per box id
@@ -156,12 +160,12 @@ class GameGiftDialog : BaseDialogFragment() {
             ids.splitBracketed().forEach {
                 list.add(UserBoxInfo(bean.treasureType, bean.isFirst))
             }
-            adapter.U(list)
+            adapter.setList(list)
         } else {
             // Notify after the clear so stale rows vanish before the error view is set.
             adapter.notifyDataSetChanged()
             adapter.defaultError(requireContext()) {
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }

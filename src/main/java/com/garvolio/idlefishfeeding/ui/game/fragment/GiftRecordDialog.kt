@@ -57,19 +57,19 @@ class GiftRecordDialog : BaseDialogFragment() {
                 if (it.logs.isNotEmpty()) {
                     // load type 0 replaces the list, anything else appends the page
                     if (it.loadType == 0) {
-                        adapter.U(it.logs)
+                        adapter.setList(it.logs)
                     } else {
-                        adapter.e(it.logs)
+                        adapter.addData(it.logs)
                     }
                 } else {
                     // retry from the empty view
-                    adapter.showEmptyView(requireContext()) { mHistoryRf.j() }
+                    adapter.showEmptyView(requireContext()) { mHistoryRf.autoRefresh() }
                 }
             }
-            mViewModel.error.observe(this@GiftRecordDialog) {
-                mHistoryRf.q()
-                mHistoryRf.l()
-                adapter.showEmptyView(requireContext()) { mHistoryRf.j() }
+            mViewModel.errorLiveData.observe(this@GiftRecordDialog) {
+                mHistoryRf.finishRefresh()
+                mHistoryRf.finishLoadMore()
+                adapter.showEmptyView(requireContext()) { mHistoryRf.autoRefresh() }
             }
         }
     }
@@ -86,7 +86,7 @@ class GiftRecordDialog : BaseDialogFragment() {
     }
 
     private fun resetRefresh() {
-        binding.mHistoryRf.j()
+        binding.mHistoryRf.autoRefresh()
     }
 
     private fun setupCloseButton() {
@@ -119,6 +119,10 @@ class GiftRecordDialog : BaseDialogFragment() {
     }
 
     companion object {
+        /** The call form callers outside use: GiftRecordDialog.show(dialog, fm). */
+        @JvmName("showDialog")
+        fun show(dialog: GiftRecordDialog, fm: FragmentManager) = dialog.show(fm)
+
         fun GiftRecordDialog.show(fm: FragmentManager) {
             // A dialog already added under this tag is not shown again, so repeated calls don't
             // stack copies.

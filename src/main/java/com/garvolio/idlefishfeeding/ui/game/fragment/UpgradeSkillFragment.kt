@@ -71,12 +71,12 @@ class UpgradeSkillFragment : BaseFragment() {
             adapter = this@UpgradeSkillFragment.adapter
             addItemDecoration(itemDecoration)
         }
-        adapter.c(R.id.btn)
+        adapter.addChildClickViewIds(R.id.btn)
         adapter.setOnItemChildClickListener(UpgradeItemClickListener(1000L, adapter, this))
     }
 
     private fun initRefreshLayout() {
-        binding.mSkillRefresh.C(false)
+        binding.mSkillRefresh.setEnableLoadMore(false)
         ViewUtils.bindRefresh(binding.mSkillRefresh, ReloadHandler(this), null)
     }
 
@@ -100,18 +100,18 @@ class UpgradeSkillFragment : BaseFragment() {
     }
 
     private fun playAnimationOf(position: Int) {
-        (adapter.E(position, R.id.card_lottie) as? LottieAnimationView)?.apply {
+        (adapter.getViewByPosition(position, R.id.card_lottie) as? LottieAnimationView)?.apply {
             visibility = View.VISIBLE
-            v()
-            h(HideOnEndListener(this))
+            playAnimation()
+            addAnimatorListener(HideOnEndListener(this))
         }
     }
 
     // Collects the upgrade costs of all skills not yet at max level and publishes the selected one
     private fun refreshUpgradeState() {
         btnStatusList.clear()
-        for (i in adapter.p().indices) {
-            val info = adapter.p()[i]
+        for (i in adapter.data.indices) {
+            val info = adapter.data[i]
             if (!info.maxLevel) {
                 btnStatusList.add(info.upgradeMoneyStr.encodeText())
             }
@@ -172,7 +172,7 @@ class UpgradeSkillFragment : BaseFragment() {
             // animation still plays.
             level.obj?.let { newInfo ->
                 PropCache.saveInfo(newInfo)
-                fragment.adapter.P(level.position, newInfo)
+                fragment.adapter.setData(level.position, newInfo)
                 fragment.adapter.notifyItemChanged(level.position)
             }
 
@@ -198,7 +198,7 @@ class UpgradeSkillFragment : BaseFragment() {
                 // is in flight are dropped.
                 ViewUtils.setLastClickTime(view, now)
                 ClickReporter.report()
-                val skill = fragment.adapter.p()[position]
+                val skill = fragment.adapter.data[position]
                 fragment.mViewModel.upgradeProp(
                     skill.propId, skill.type, skill.level,
                     position, skill.upgradeMoneyStr.encodeText()
@@ -217,10 +217,10 @@ class UpgradeSkillFragment : BaseFragment() {
 
         fun onLevelsLoaded(bean: PropLevelBean) {
             // The refresh indicator is stopped first, whatever the result.
-            binding.mSkillRefresh.q()
+            binding.mSkillRefresh.finishRefresh()
             if (bean.propLevels.isNotEmpty()) {
                 PropCache.saveLevels(bean)
-                fragment.adapter.U(bean.propLevels)
+                fragment.adapter.setList(bean.propLevels)
                 fragment.refreshUpgradeState()
             } else {
                 fragment.adapter.notifyDataSetChanged()
@@ -238,7 +238,7 @@ class UpgradeSkillFragment : BaseFragment() {
         }
 
         fun onSkillUpdated(accept: String) {
-            for (i in fragment.adapter.p().indices) {
+            for (i in fragment.adapter.data.indices) {
                 // The payload lets rows rebind only the button instead of the whole item.
                 fragment.adapter.notifyItemChanged(i, "refresh_Button")
             }
@@ -253,7 +253,7 @@ class UpgradeSkillFragment : BaseFragment() {
         }
 
         fun finishRefresh(accept: Unit) {
-            binding.mSkillRefresh.j()
+            binding.mSkillRefresh.autoRefresh()
         }
     }
 
@@ -265,8 +265,8 @@ class UpgradeSkillFragment : BaseFragment() {
 
         fun showMessage(accept: ApiError) {
             // Both refresh states are ended on error. A null message shows no toast.
-            binding.mSkillRefresh.q()
-            binding.mSkillRefresh.l()
+            binding.mSkillRefresh.finishRefresh()
+            binding.mSkillRefresh.finishLoadMore()
             accept.message?.let { msg ->
                 ToastUtils.show(msg)
             }

@@ -110,6 +110,11 @@ class LoginDialog : BaseDialogFragment() {
     companion object {
         fun newInstance() = LoginDialog()
 
+        fun show(dialog: LoginDialog, fm: FragmentManager, tag: String) = dialog.showDialog(fm, tag)
+
+        @JvmName("showLoginDialog")
+        fun showDialog(dialog: LoginDialog, fm: FragmentManager, tag: String) = dialog.showDialog(fm, tag)
+
         /**
          * If the tag is already in fm, the call does nothing, so rapid calls cannot stack two
          * dialogs.
@@ -162,7 +167,7 @@ class LoginDialog : BaseDialogFragment() {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - webView.lastClickTime > 1000L || webView is Checkable) {
                 webView.lastClickTime = currentTimeMillis
-                WebViewActivity.launcher.start(requireContext(), AppUrls.termsUrl())
+                WebViewActivity.start(requireContext(), AppUrls.termsUrl())
             }
         }
     }

@@ -70,6 +70,8 @@ class LuckyDrawDialog : BaseDialogFragment() {
             return luckyDrawDialog
         }
 
+        fun show(dialog: LuckyDrawDialog, fm: FragmentManager) = dialog.showIn(fm)
+
         fun LuckyDrawDialog.showIn(fm: FragmentManager) {
             // Only one instance is shown under this tag at a time.
             if (fm.isFragmentAdded(FRAGMENT_TAG)) return
@@ -106,7 +108,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                 ActionGuard.execute(requireActivity()) {
                     setLoading(true)
                     // drawContinue is the number of draws already used, sent with each request.
-                    mViewModel.startDraw(drawContinue)
+                    mViewModel.loadReward(drawContinue)
                 }
             }
         }
@@ -123,7 +125,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
             .withTypeNum(texts.size)
             .withTextSize(DensityUtils.dpToPx(17f))
             .build()
-        binding.wheelView.config = wheelConfig
+        binding.wheelView.setConfig(wheelConfig)
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -160,7 +162,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
     }
 
     override fun onViewReady() {
-        mViewModel.rewardLiveData().observe(viewLifecycleOwner, {
+        mViewModel.rewardLiveData.observe(viewLifecycleOwner, {
             setLoading(false)
             bean?.items?.let { goods ->
                 var nextIndex = -1
@@ -194,16 +196,17 @@ class LuckyDrawDialog : BaseDialogFragment() {
                 }
             }
         })
-        mViewModel.errorLiveData().observe(viewLifecycleOwner, {
+        // Draw failures come back on resultLiveData, tagged with the draw they were for.
+        mViewModel.resultLiveData.observe(viewLifecycleOwner, {
             setLoading(false)
             NetworkErrorDialog.newInstance(
                 it.code, it.message,
-                getString(com.ironsource.sdk.mediation.R.string.cancel)
+                getString(R.string.cancel)
             ).apply {
                 setOnRightClickListener {
                     setLoading(true)
                     // A retry sends the error's retryValue, not drawContinue.
-                    mViewModel.startDraw(it.retryValue)
+                    mViewModel.loadReward(it.retryValue)
                 }
                 (activity ?: ActivityStack.instance.topActivity() as? FragmentActivity)?.let { fm ->
                     this.showIfAbsent(fm.supportFragmentManager)
@@ -244,7 +247,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
         drawContinue += 1
         // The timer is tied to the process lifecycle rather than this fragment's, so it outlives
         // the dialog.
-        CountdownController.lazyInstance.startTimedCountdown(
+        CountdownController.getInstance().startTimedCountdown(
             LifeCountdownTimer(
                 ProcessLifecycleOwner.get(),
                 100
@@ -263,7 +266,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
         binding.mLuckyDrawAction.isEnabled = false
         binding.mActionBtnTv.isEnabled = false
         binding.wheelView.rotateTo(nextIndex)
-        binding.wheelView.rotateListener = object : RotateListener {
+        binding.wheelView.setRotateListener(object : RotateListener {
             override fun onRotateUpdate(animation: ValueAnimator) {
 
             }
@@ -271,7 +274,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
             override fun onRotateEnd(position: Int, text: String) {
                 showReward(info)
             }
-        }
+        })
     }
 
     // Maps an item index to its 1-based wheel position; positions after the first run in reverse order
@@ -286,7 +289,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
 
     private fun observeCountdown() {
         val countdownBinding = binding
-        CountdownController.lazyInstance.run {
+        CountdownController.getInstance().run {
             setOnLuckyTick { remaining ->
                 if (!isAdded) return@setOnLuckyTick
                 countdownBinding.mLuckyDrawAction.isEnabled = false

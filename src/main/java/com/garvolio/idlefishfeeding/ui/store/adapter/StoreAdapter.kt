@@ -12,7 +12,7 @@ class StoreAdapter(data: List<StoreAdInfo>) :
     BaseQuickAdapter<StoreAdInfo, BaseViewHolder>(R.layout.item_store_layout, data) {
 
     // Each position gets its own view type
-    override fun getItemViewType(position: Int) = position
+    override fun getDefItemViewType(position: Int) = position
 
     override fun convert(helper: BaseViewHolder, item: StoreAdInfo) {
         val format = String.format(context.getString(R.string.x), item.rewardNum)

@@ -54,19 +54,19 @@ class StoreFragment : BaseFragment() {
     }
 
     override fun onFirstResume() {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onViewReady() {
         // Positions used by the reward, retry and countdown code index into this list, which is
         // rebuilt in prop, gold, diamond order.
         mViewModel.welfareLiveData.observe(viewLifecycleOwner) { data ->
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             with(adapter) {
-                p().clear()
-                d(data.prop)
-                d(data.gold)
-                d(data.diamond)
+                this.data.clear()
+                addData(data.prop)
+                addData(data.gold)
+                addData(data.diamond)
             }
         }
 
@@ -78,7 +78,7 @@ class StoreFragment : BaseFragment() {
                     // The toast below reads rewardNum from the current list before loadWelfare is
                     // called at the end of this observer.
                     AppPreferences.userGold = it.goldNum
-                    CountdownController.instance().startCountdownTimer(
+                    CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
                     AppLiveEvents.getInstance().currencyUpdateEvent.postValue(Unit)
@@ -86,13 +86,13 @@ class StoreFragment : BaseFragment() {
                         requireContext(),
                         String.format(
                             getString(R.string.store_welfare_toast_golds),
-                            adapter.p()[it.position].rewardNum
+                            adapter.data[it.position].rewardNum
                         )
                     )
                 }
                 13 -> {
                     AppPreferences.userDiamond = it.diamondNum
-                    CountdownController.instance().startCountdownTimer(
+                    CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
                     AppLiveEvents.getInstance().currencyUpdateEvent.postValue(Unit)
@@ -100,7 +100,7 @@ class StoreFragment : BaseFragment() {
                         requireContext(),
                         String.format(
                             getString(R.string.store_welfare_toast_diamond),
-                            adapter.p()[it.position].rewardNum
+                            adapter.data[it.position].rewardNum
                         )
                     )
                 }
@@ -108,7 +108,7 @@ class StoreFragment : BaseFragment() {
                     // Prop rewards leave the stored gold and diamond values untouched and only
                     // broadcast a prop update.
                     AppLiveEvents.getInstance().propUpdateEvent.postValue(-1)
-                    CountdownController.instance().startCountdownTimer(
+                    CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
                     ToastHelper.show(
@@ -127,13 +127,13 @@ class StoreFragment : BaseFragment() {
             val dialog = NetworkErrorDialog.newInstance(it.title, it.message, getString(R.string.cancel))
             // A retry restores the loading state and repeats the request with the type, count and
             // position carried in the failed result.
-            dialog.setOnRetryListener {
+            dialog.setOnRightClickListener {
                 setItemLoading(it.position, true)
                 mViewModel.requestAdReward(it.type, it.currentNum, it.position)
             }
             // Fall back to the current activity when the dialog is not attached yet
             val activity = dialog.activity
-                ?: (ActivityStackManager.getInstance().currentActivity() as? FragmentActivity)
+                ?: (ActivityStackManager.getInstance().currentActivity as? FragmentActivity)
             // With no FragmentActivity available, the error is not shown at all.
             if (activity != null) {
                 NetworkErrorDialog.showDialog(dialog, activity.supportFragmentManager)
@@ -141,7 +141,7 @@ class StoreFragment : BaseFragment() {
         }
 
         mViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         }
     }
 
@@ -150,7 +150,7 @@ class StoreFragment : BaseFragment() {
             adapter = this@StoreFragment.adapter
             addItemDecoration(itemDecoration)
         }
-        adapter.c(R.id.iv_store_normal_ad)
+        adapter.addChildClickViewIds(R.id.iv_store_normal_ad)
         val clickAdapter: BaseQuickAdapter<*, *> = adapter
         clickAdapter.setOnItemChildClickListener { _, view, position ->
             // Ignore repeated clicks within one second
@@ -164,28 +164,28 @@ class StoreFragment : BaseFragment() {
                 view.lastClickTime = currentTimeMillis
             }
             ClickFeedback.play()
-            with(adapter.p()[position]) {
+            with(adapter.data[position]) {
                 showAdConfirm(type, currentNum, position)
             }
         }
     }
 
     private fun registerAdCallbacks() {
-        with(CountdownController.instance()) {
+        with(CountdownController.getInstance()) {
             setOnCountdownTick { seconds, itemPosition ->
-                if (adapter.p().isEmpty()) return@setOnCountdownTick
+                if (adapter.data.isEmpty()) return@setOnCountdownTick
                 // Every tick disables the item's ad buttons and writes the remaining seconds. A
                 // lookup that returns null leaves that view as it is.
-                adapter.E(itemPosition, R.id.iv_store_normal_free_ad)?.isEnabled =
+                adapter.getViewByPosition(itemPosition, R.id.iv_store_normal_free_ad)?.isEnabled =
                     false
-                adapter.E(itemPosition, R.id.iv_store_luxury_free_ad)?.isEnabled =
+                adapter.getViewByPosition(itemPosition, R.id.iv_store_luxury_free_ad)?.isEnabled =
                     false
-                adapter.E(itemPosition, R.id.iv_store_normal_ad)?.isEnabled = false
-                (adapter.E(itemPosition, R.id.tv_store_countdown) as? TextView)?.text =
+                adapter.getViewByPosition(itemPosition, R.id.iv_store_normal_ad)?.isEnabled = false
+                (adapter.getViewByPosition(itemPosition, R.id.tv_store_countdown) as? TextView)?.text =
                     "  ${seconds}s"
             }
             setOnCountdownFinish {
-                if (adapter.p().isEmpty()) return@setOnCountdownFinish
+                if (adapter.data.isEmpty()) return@setOnCountdownFinish
                 // The finished row is rebound, so its buttons take their state from the item data
                 // again.
                 adapter.notifyItemChanged(it)
@@ -199,28 +199,28 @@ class StoreFragment : BaseFragment() {
      */
     private fun setItemLoading(position: Int, isStop: Boolean) {
         val adBtnLoading =
-            adapter.E(position, R.id.cv_store_ad_loading_container) as? LottieAnimationView
-        adapter.E(position, R.id.iv_store_normal_free_ad)?.visibility =
+            adapter.getViewByPosition(position, R.id.cv_store_ad_loading_container) as? LottieAnimationView
+        adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.visibility =
             if (isStop) View.GONE else View.VISIBLE
-        adapter.E(position, R.id.tv_store_countdown)?.visibility =
+        adapter.getViewByPosition(position, R.id.tv_store_countdown)?.visibility =
             if (isStop) View.GONE else View.VISIBLE
         if (isStop) {
             adBtnLoading?.visibility = View.VISIBLE
-            adBtnLoading?.v()
-            adapter.E(position, R.id.iv_store_luxury_free_ad)?.isEnabled = false
-            adapter.E(position, R.id.iv_store_normal_ad)?.isEnabled = false
+            adBtnLoading?.playAnimation()
+            adapter.getViewByPosition(position, R.id.iv_store_luxury_free_ad)?.isEnabled = false
+            adapter.getViewByPosition(position, R.id.iv_store_normal_ad)?.isEnabled = false
         } else {
-            adBtnLoading?.j()
+            adBtnLoading?.cancelAnimation()
             // Buttons come back only for items whose disable flag is false, so an item still in
             // its countdown stays disabled after loading ends.
-            val isCountdownOff = adapter.p()[position].disable
-            adapter.E(position, R.id.iv_store_luxury_free_ad)?.isEnabled = !isCountdownOff
-            adapter.E(position, R.id.iv_store_normal_ad)?.isEnabled = !isCountdownOff
-            adapter.E(position, R.id.iv_store_normal_free_ad)?.isEnabled = !isCountdownOff
-            adapter.E(position, R.id.tv_store_countdown)?.isEnabled = !isCountdownOff
+            val isCountdownOff = adapter.data[position].disable
+            adapter.getViewByPosition(position, R.id.iv_store_luxury_free_ad)?.isEnabled = !isCountdownOff
+            adapter.getViewByPosition(position, R.id.iv_store_normal_ad)?.isEnabled = !isCountdownOff
+            adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.isEnabled = !isCountdownOff
+            adapter.getViewByPosition(position, R.id.tv_store_countdown)?.isEnabled = !isCountdownOff
         }
         // A cancelled loading animation hides its view again.
-        adBtnLoading?.h(object : AnimatorListenerAdapter() {
+        adBtnLoading?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 adBtnLoading.visibility = View.GONE
             }

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garvolio.idlefishfeeding.databinding.LayoutEmptyDataViewBinding
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/** Pull-to-refresh runs onRefresh. */
+fun SmartRefreshLayout.initRefresh(onRefresh: () -> Unit) {
+    setOnRefreshListener { onRefresh() }
+}
+
+fun SmartRefreshLayout.onRefresh(block: () -> Unit) = initRefresh(block)
+
+/** Pull-to-refresh runs onRefresh, pulling up at the end runs onLoadMore. */
+fun SmartRefreshLayout.bindRefreshActions(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
+    setOnRefreshListener { onRefresh() }
+    setOnLoadMoreListener { onLoadMore() }
+}
+
+/** Ends the refresh (loadType 0) or the load-more (any other); after the last page no more loads. */
+fun SmartRefreshLayout.finishLoad(loadType: Int, isLast: Boolean) {
+    if (loadType == 0) {
+        finishRefresh()
+        setNoMoreData(isLast)
+    } else if (isLast) {
+        finishLoadMoreWithNoMoreData()
+    } else {
+        finishLoadMore()
+    }
+}
+
+/** Shows the empty-data view as the list's only row; tapping it runs onRetry. */
+fun BaseQuickAdapter<*, *>.showEmptyView(ctx: Context, onRetry: () -> Unit) {
+    val empty = LayoutEmptyDataViewBinding.inflate(LayoutInflater.from(ctx)).root
+    empty.setOnClickListener { onRetry() }
+    setEmptyView(empty)
+}
+
+fun BaseQuickAdapter<*, *>.defaultError(ctx: Context, onRetry: () -> Unit) = showEmptyView(ctx, onRetry)
+
+/** The same per-view click time as View.lastClickTime. */
+fun View.lastTime(): Long = lastClickTime
+
+fun View.setLastTime(time: Long) {
+    lastClickTime = time
+}
+
+object ViewUtils {
+    fun bindRefresh(layout: SmartRefreshLayout, onRefresh: (() -> Unit)?, onLoadMore: (() -> Unit)?) {
+        onRefresh?.let { refresh -> layout.setOnRefreshListener { refresh() } }
+        onLoadMore?.let { more -> layout.setOnLoadMoreListener { more() } }
+    }
+
+    fun getLastClickTime(view: View): Long = view.lastClickTime
+
+    fun setLastClickTime(view: View, time: Long) {
+        view.lastClickTime = time
+    }
+
+    fun showEmpty(adapter: BaseQuickAdapter<*, *>, ctx: Context, onRetry: () -> Unit) =
+        adapter.showEmptyView(ctx, onRetry)
+}
