@@ -1,0 +1,162 @@
+package com.garvolio.idlefishfeeding.ui.dialog
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garvolio.idlefishfeeding.R
+import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
+import com.garvolio.idlefishfeeding.ui.booster.adapter.BoosterAdapter
+import com.garvolio.idlefishfeeding.ui.booster.fragment.BoosterFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.os.Looper
+import unnamed.AppEventBus
+import unnamed.AppEvents
+import unnamed.AppLiveEvents
+import unnamed.AppPreferences
+import unnamed.AppViewModels
+import unnamed.ShareViewModelHolder
+import unnamed.ShareViewModelProvider
+import unnamed.SharedEvents
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreensTestApp::class)
+class ScreenRulesTest {
+
+    // The views' pinned ids (res/values/public.xml), as the binding classes look them up.
+    private val leftButton = 0x7F0A01ED
+    private val message = 0x7F0A01FD
+    private val rightButton = 0x7F0A0219
+    private val hintImage1 = 0x7F0A01E2
+    private val hintImage2 = 0x7F0A01E3
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun sharedEventsReachOneLiveDataUnderEveryName() {
+        val vm = ShareViewModelHolder.get()
+        assertSame(vm, ShareViewModelProvider.single)
+        assertSame(vm, AppViewModels.shareViewModel())
+        assertSame(vm, SharedEvents.instance)
+        assertSame(vm, AppLiveEvents.getInstance())
+        assertSame(vm, AppEventBus.getInstance())
+        assertSame(vm, AppEvents.getInstance())
+        // currency, props, lucky-draw dot, money, boxes, store row, box tap, auto row, user loaded
+        assertSame(vm.goldUpdateEvent, vm.currencyUpdateEvent)
+        assertSame(vm.goldUpdateEvent, vm.currencyChangedEvent())
+        assertSame(vm.goldUpdateEvent, vm.resetEvent)
+        assertSame(vm.countEvent, vm.propUpdateEvent)
+        assertSame(vm.countEvent, vm.itemRewardEvent())
+        assertSame(vm.luckyDrawDotEvent, vm.luckyDrawAvailableEvent())
+        assertSame(vm.titleText, vm.userMoneyEvent)
+        assertSame(vm.userBoxEvent, vm.getUserBoxLiveData())
+        assertSame(vm.storeInfoEvent, vm.storeLiveData)
+        assertSame(vm.boxClickEvent, vm.backMainEvent)
+        assertSame(vm.loginEvent, vm.autoAdEvent)
+        assertSame(vm.updateEvent, vm.rewardVideoEvent)
+        assertSame(vm.logoutEvent, vm.retryTrigger)
+        assertSame(vm.dialogEvent, vm.saveDataEvent)
+        assertSame(vm.shareEvent, vm.userTrigger)
+
+        val activity = activity()
+        var seen = 0
+        vm.goldUpdateEvent.observe(activity) { seen++ }
+        SharedEvents.instance.currencyChangedEvent().value = Unit
+        assertEquals(1, seen)
+    }
+
+    @Test
+    fun networkErrorDialogActsByCode() {
+        val fm = activity().supportFragmentManager
+        var left = 0
+        var right = 0
+        val retry = NetworkErrorDialog.newInstanceWithCancel(500, "down", "cancel").apply {
+            setOnLeftClickListener { left++ }
+            setOnRightClickListener { right++ }
+        }
+        NetworkErrorDialog.show(retry, fm)
+        idle()
+        val retryView = retry.requireView()
+        assertEquals("cancel", retryView.findViewById<TextView>(leftButton).text.toString())
+        assertEquals("down", retryView.findViewById<TextView>(message).text.toString())
+        retryView.findViewById<View>(rightButton).performClick()
+        idle()
+        assertEquals(0, left)
+        assertEquals(1, right)
+
+        // A logged-out account: one button, which logs out instead of retrying.
+        AppPreferences.userToken = "token"
+        val logout = NetworkErrorDialog.newInstance(403, "expired").apply {
+            setOnRightClickListener { right++ }
+        }
+        NetworkErrorDialog.showIfAbsent(logout, fm)
+        idle()
+        assertEquals(View.GONE, logout.requireView().findViewById<View>(leftButton).visibility)
+        logout.requireView().findViewById<View>(rightButton).performClick()
+        idle()
+        assertEquals(1, right)
+        assertNull(AppPreferences.userToken)
+    }
+
+    @Test
+    fun hintDialogShowsTheTipOfItsCode() {
+        val activity = activity()
+        val tips = mapOf(
+            1230 to R.string.hint_text_acquire_dragon,
+            1231 to R.string.text_learn_practice_tips,
+            1232 to R.string.hint_tip_practice,
+            1233 to R.string.hint_defeat_boss,
+        )
+        for ((code, text) in tips) {
+            val dialog = HintDialog.newInstance(code)
+            HintDialog.show(dialog, activity.supportFragmentManager)
+            idle()
+            val view = dialog.requireView()
+            assertTrue(activity.getString(text) in texts(view))
+            assertEquals(code == 1230, view.findViewById<View>(hintImage1).visibility == View.VISIBLE)
+            assertEquals(code == 1231, view.findViewById<View>(hintImage2).visibility == View.VISIBLE)
+            dialog.dismiss()
+            idle()
+        }
+    }
+
+    @Test
+    fun boosterAutoRowCountsCurrentOfMax() {
+        AppPreferences.autoCurrent = 2
+        AppPreferences.autoTotal = 5
+        val activity = activity()
+        val fragment = BoosterFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = find(fragment.requireView(), RecyclerView::class.java)!!.adapter as BoosterAdapter
+        adapter.setList(listOf(StoreInfo(id = 11)))
+        ShareViewModelHolder.get().storeInfoEvent.value = StoreInfo()
+        idle()
+        val row = adapter.data[0]
+        assertEquals(5, row.maxCount)
+        assertEquals(2, row.logCount)
+    }
+}
