@@ -28,7 +28,17 @@ import unnamed.OpenAppAdManager
 class App : BaseApplication() {
 
     companion object {
-        lateinit var instance: App
+        private lateinit var app: App
+
+        // Callers reach the one App as a property and in the Java forms getInstance() and instance().
+        @get:JvmName("currentApp")
+        val instance: App get() = app
+
+        @JvmStatic
+        fun getInstance(): App = app
+
+        @JvmStatic
+        fun instance(): App = app
     }
 
     override fun initApp() {
@@ -43,13 +53,13 @@ class App : BaseApplication() {
     }
 
     override fun initBaseComponents() {
-        // The lateinit instance is set here, and createApplication returns it, so this must run
+        // The lateinit app is set here, and createApplication returns it, so this must run
         // before createApplication or that read throws.
-        instance = this
+        app = this
     }
 
     override fun createApplication(): BaseApplication {
-        return instance
+        return app
     }
 
     private fun initCrashReporter() {

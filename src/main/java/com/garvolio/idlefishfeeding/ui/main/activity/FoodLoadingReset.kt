@@ -18,7 +18,7 @@ internal class FoodLoadingReset(
     override fun invoke() {
         // Shows the loading overlay and clears the add-progress status before the box request.
         binding.mFoodViewLoading.visibility = View.VISIBLE
-        binding.mProgressView.setAddProgressStatus(false)
+        binding.mProgressView.addProgressStatus = false
         activity.mViewModel.requestAcquireBox()
     }
 }

@@ -38,6 +38,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import unnamed.ActivityViewBinding
 import unnamed.AppPreferences
+import unnamed.AppStateTracker
 import unnamed.ConsentManager
 import unnamed.EmulatorDetector
 import unnamed.EnvironmentChecker
@@ -66,7 +67,10 @@ import kotlin.math.abs
 import kotlin.properties.Delegates
 
 class MainActivity : BaseActivity() {
-    private lateinit var mViewModel: MainViewModel
+    internal lateinit var mViewModel: MainViewModel
+
+    /** True until the first user load; that load cancels the activation hint (UserLoadHandler). */
+    var isFirstStartup = true
     private val fishViews: MutableList<FishView> = mutableListOf()
 
     private var antsSpeed = 0L
@@ -102,7 +106,7 @@ class MainActivity : BaseActivity() {
             val statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             // A width of 0 in ConstraintLayout means match constraints. Only the height follows
             // the status bar inset, so v reserves exactly that space on each inset pass.
-            binding.v.setLayoutParams(ConstraintLayout.LayoutParams(0, statusHeight))
+            binding.mStatusBarSpace.setLayoutParams(ConstraintLayout.LayoutParams(0, statusHeight))
             return@setOnApplyWindowInsetsListener insets
         }
     }
@@ -113,25 +117,22 @@ class MainActivity : BaseActivity() {
             adData.observe(this@MainActivity) { ad ->
                 ad?.ad?.let {
                     val dialog = GlAdDialog.newInstance(it.adUrl, it.jumpUrl)
-                    dialog.setOnResultListener { }
+                    dialog.setOnResultListener(AdRewardCallback(this@MainActivity, it))
                     GlAdDialog.show(dialog, supportFragmentManager)
                 }
             }
-            userInfoData.observe(this@MainActivity) {
-                binding.r.isVisible = false
+            userBeanData.observe(this@MainActivity) {
+                UserLoadHandler(binding, this@MainActivity).invoke(it)
                 refreshUserData()
             }
-            userInfoError.observe(this@MainActivity) {
-                binding.r.isVisible = false
-            }
-            propUseData.observe(this@MainActivity) {
-                binding.y.setLoadingVisible(false)
-                showFish(antsLevel, 123, true)
-            }
-            storeData.observe(this@MainActivity) {
-                binding.y.setLoadingVisible(false)
+            // The prop's own effect is shown, and the prop count goes down (PropRequestHandler).
+            requestPropData.observe(this@MainActivity, PropRequestHandler(binding, this@MainActivity))
+            storeInfoData.observe(this@MainActivity) {
+                StoreUpdateHandler(binding).invoke(it)
                 checkPendingToken()
             }
+            acquireBoxResult.observe(this@MainActivity, NetworkErrorHandler2(binding, this@MainActivity))
+            storeResult.observe(this@MainActivity, RetryErrorHandler(binding, this@MainActivity))
             acquireBoxData.observe(this@MainActivity) {
                 mViewModel.requestUserBox()
                 SoundUtils.playSound(7)
@@ -139,9 +140,9 @@ class MainActivity : BaseActivity() {
                 // A new food is picked before progress and level are refreshed, so the next food
                 // animation uses the new asset folder.
                 pickNewPropValue()
-                binding.m.refreshProgress()
+                binding.mProgressView.refreshProgress()
                 updateTreasureLevel()
-                binding.d.reset()
+                binding.mCountClickView.reset()
                 showAcquireBox()
             }
 
@@ -152,13 +153,14 @@ class MainActivity : BaseActivity() {
                     hasNewFood = true
                     ToastHelper.show(this@MainActivity, 2131558493, getString(R.string.the_food_eaten_tip))
                     lifecycleScope.launch {
-                        mViewModel.requestAcquireBox()
+                        DelayedModelRefresh(this@MainActivity).run()
                     }
                 }
             }
 
             userBoxData.observe(this@MainActivity) {
-                binding.m.refreshProgress()
+                UserBoxHandler(binding).invoke(it)
+                binding.mProgressView.refreshProgress()
             }
             openBoxRewardData.observe(this@MainActivity) {
                 // Gold and diamonds are added locally before goldUpdateEvent is posted. The
@@ -199,20 +201,23 @@ class MainActivity : BaseActivity() {
             }
 
             propResult.observe(this@MainActivity) {
-                binding.y.setLoadingVisible(false)
+                binding.mPropView.setLoadingVisible(false)
                 refreshUserData()
             }
             propData.observe(this@MainActivity) {
-                binding.y.bindListeners()
+                PropsLoadHandler(binding).invoke(it)
+                binding.mPropView.bindListeners()
             }
             levelData.observe(this@MainActivity) {
-                binding.d.reset()
+                binding.mCountClickView.reset()
             }
-            storeInfoData.observe(this@MainActivity) {
-                binding.r.isVisible = false
+            storeInfoState.observe(this@MainActivity) {
+                StoreInfoHandler(binding).invoke(it)
+                binding.mLoadingFl.isVisible = false
                 updateMoneyTexts()
             }
             userActionResult.observe(this@MainActivity) {
+                binding.mLoadingFl.isVisible = false
                 val dialog = NetworkErrorDialog.newInstance(it.title, it.message)
                 dialog.setOnLeftClickListener { }
                 dialog.setOnRightClickListener {
@@ -220,8 +225,6 @@ class MainActivity : BaseActivity() {
                 }
                 NetworkErrorDialog.show(dialog, supportFragmentManager)
             }
-            requestState.observe(this@MainActivity) { }
-
             setupSharedViewModelObservers()
         }
     }
@@ -269,7 +272,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupViewPager() {
-        with(binding.w) {
+        with(binding.mViewPager) {
             adapter = MainViewPagerAdapter(this@MainActivity)
             // Swiping is disabled, so pages change only through code.
             isUserInputEnabled = false
@@ -283,30 +286,29 @@ class MainActivity : BaseActivity() {
 
     private fun bindListeners() {
         with(binding) {
-            y.setAutoAdListener {
+            mPropView.setAutoAdListener {
                 showRewardDialog()
             }
-            y.setUsePropListener {
+            mPropView.setUsePropListener {
                 if (!AppPreferences.isUserContinue()) {
                     showHint(1231)
                 } else if (AppPreferences.isMaxTreasureLevel()) {
                     showHint(1233)
                 } else {
-                    y.setLoadingVisible(true)
+                    mPropView.setLoadingVisible(true)
                     mViewModel.requestProp(it)
                 }
             }
 
-            y.setZeroPropListener {
-                y.setLoadingVisible(false)
+            mPropView.setZeroPropListener {
+                mPropView.setLoadingVisible(false)
             }
 
-            B.setClickListener {
-                d.performClick()
-            }
+            // Tabs 1 to 3 open pages 0 to 2.
+            mBottomTabView.setClickListener(TabSelectionHandler(binding))
 
-            C.addCompositionLoadedListener {
-                C.playAnimation()
+            mTipsLottie.addCompositionLoadedListener {
+                mTipsLottie.playAnimation()
             }
 
             val countdownController = CountdownController.getInstance()
@@ -326,74 +328,74 @@ class MainActivity : BaseActivity() {
             countdownController.setOnIdleTimeout {
                 // The idle tip appears only once per idle period. hideTipsLottie fades it out and
                 // resets the activity time.
-                if (binding.C.isVisible) return@setOnIdleTimeout
-                fadeIn(binding.C)
+                if (binding.mTipsLottie.isVisible) return@setOnIdleTimeout
+                fadeIn(binding.mTipsLottie)
                 showNoClickTip()
             }
 
-            // When progress completes, counting stops, j is shown and y is disabled until the box
-            // request comes back. The progress listener undoes the last two.
-            m.setCompleteListener {
-                d.stopCounting()
-                j.isVisible = true
-                y.isEnabled = false
-                mViewModel.requestAcquireBox()
+            // When progress completes, counting stops, the food loading is shown and the prop view is
+            // disabled until the box request comes back. The progress listener undoes the last two.
+            // The box itself is requested once, by the save or the acquire listener below.
+            mProgressView.setCompleteListener {
+                mCountClickView.stopCounting()
+                mFoodViewLoading.isVisible = true
+                mPropView.isEnabled = false
             }
 
-            m.setProgressListener { value ->
+            mProgressView.setProgressListener { value ->
                 touchRatio = value
-                j.isVisible = false
-                y.isEnabled = true
+                mFoodViewLoading.isVisible = false
+                mPropView.isEnabled = true
                 updateFoodAnimation(value)
             }
 
-            m.setUpdateLottie { value ->
+            mProgressView.setUpdateLottie { value ->
                 touchRatio = value
                 // The progress value maps to a Lottie frame: value 0.5 gives frame 24, and value
                 // 1.0 gives frame 49.
-                i.setFrame((value * 50).toInt() - 1)
+                mFoodView.setFrame((value * 50).toInt() - 1)
             }
 
-            m.setRequestAcquire {
+            mProgressView.setRequestAcquire {
                 mViewModel.requestAcquireBox()
             }
 
-            m.setSaveListener { value, userMoney ->
+            mProgressView.setSaveListener { value, userMoney ->
                 LogUtils.d("MainActivity  submitProgressCallback    ----- >" + encodeText(AppPreferences.getUserMoney()))
                 mViewModel.reportProgress(value, encodeText(AppPreferences.getUserMoney()), userMoney)
             }
 
-            d.setClickCallback { isAuto ->
+            mCountClickView.setClickCallback { isAuto ->
                 hideTipsLottie()
 
                 // This is the same ten-flight cap as the countdown resume. Here the counter is
                 // also stopped so clicks stop accumulating.
                 if (fishAnimators.size > 9) {
-                    d.stopCounting()
+                    mCountClickView.stopCounting()
                     return@setClickCallback
                 }
                 showFish(isAuto)
             }
 
-            d.setStopListener {
-                d.stopCounting()
+            mCountClickView.setStopListener {
+                mCountClickView.stopCounting()
                 hideTipsLottie()
             }
-            d.setInactiveListener {
+            mCountClickView.setInactiveListener {
                 CountdownController.getInstance().stopCountdown()
                 showHint(1231)
-                d.startCounting()
+                mCountClickView.startCounting()
             }
-            d.setFinishListener {
+            mCountClickView.setFinishListener {
                 CountdownController.getInstance().stopCountdown()
                 showHint(1233)
             }
 
-            k.singleClick(1000L) { showRewardDialog() }
-            z.singleClick(1000L) { showAcquireBox() }
-            s.singleClick(1000L) { mViewModel.loadLuckyDraw(true) }
-            t.singleClick(1000L) { LoginDialog.show(LoginDialog.newInstance(), supportFragmentManager, "LoginDialog") }
-            n.singleClick(1000L) { showGiftDialog() }
+            mSettingIv.singleClick(1000L) { showRewardDialog() }
+            mAcquireBoxIv.singleClick(1000L) { showAcquireBox() }
+            mLuckyDrawIv.singleClick(1000L) { mViewModel.loadLuckyDraw(true) }
+            mLoginIv.singleClick(1000L) { LoginDialog.show(LoginDialog.newInstance(), supportFragmentManager, "LoginDialog") }
+            mGameGiftIv.singleClick(1000L) { showGiftDialog() }
         }
     }
 
@@ -405,8 +407,8 @@ class MainActivity : BaseActivity() {
             binding.root.addView(this)
         }
 
-        val left = binding.i.left + dpToPx(80)
-        val right = binding.i.right - dpToPx(100)
+        val left = binding.mFoodView.left + dpToPx(80)
+        val right = binding.mFoodView.right - dpToPx(100)
         // |touchRatio - 0.5| is at most 0.5, so the spawn band narrows symmetrically toward the
         // centre as the ratio moves from 0.5 toward 0 or 1. For example, left=100, right=500 and
         // touchRatio=0.2 give offset 120 and a band of 220..380.
@@ -424,8 +426,8 @@ class MainActivity : BaseActivity() {
         // The flight starts 20dp above B and ends higher the larger touchRatio is. At ratio 0 it
         // ends 100dp above the bottom of i; each unit of ratio raises it by (height of i minus
         // 150dp).
-        val anima = ObjectAnimator.ofFloat(fishView, "translationY", binding.B.top.toFloat() - dpToPx(20),
-            binding.i.bottom.toFloat() - dpToPx(100) - (binding.i.height - dpToPx(150)) * touchRatio)
+        val anima = ObjectAnimator.ofFloat(fishView, "translationY", binding.mBottomTabView.top.toFloat() - dpToPx(20),
+            binding.mFoodView.bottom.toFloat() - dpToPx(100) - (binding.mFoodView.height - dpToPx(150)) * touchRatio)
         // Only manual drops are tracked. Auto drops never count toward the cap of ten and are not
         // cancelled or removed by clearFishViews.
         if (!isAuto) {
@@ -460,17 +462,17 @@ class MainActivity : BaseActivity() {
     private fun finishFishFlight(propValue: String, fishView: FishView, zorder: Int, isAuto: Boolean) {
 
         addMoney(propValue)
-        binding.m.updateProgress(propValue)
-        binding.A.setUsePropValue(propValue)
+        binding.mProgressView.updateProgress(propValue)
+        binding.mShowNumView.setUsePropValue(propValue)
 
         if (!isAuto) {
             fishViews.remove(fishView)
-            binding.d.startCounting()
-            binding.d.addNum(propValue)
+            binding.mCountClickView.startCounting()
+            binding.mCountClickView.addNum(propValue)
         }
 
         val targetX = binding.root.width.toFloat()
-        val targetY = binding.i.bottom.toFloat() + dpToPx((-50..50).random())
+        val targetY = binding.mFoodView.bottom.toFloat() + dpToPx((-50..50).random())
         // The fish is turned to face its exit point, the right edge of root at a random height
         // within 50dp of i's bottom, before it swims there.
         fishView.rotation = NumberUtils.angle(fishView.x, fishView.y, targetX, targetY)
@@ -565,7 +567,7 @@ class MainActivity : BaseActivity() {
 
     private fun showRewardDialog() {
         showRewardVideo(this) {
-            binding.y.setLoadingVisible(true)
+            binding.mPropView.setLoadingVisible(true)
             ShareViewModelHolder.get().rewardVideoEvent.postValue(Unit)
             mViewModel.requestStoreLoad()
         }
@@ -604,8 +606,8 @@ class MainActivity : BaseActivity() {
 
     private fun hideTipsLottie() {
         CountdownController.getInstance().updateLastActivityTime()
-        if (binding.C.isVisible) {
-            fadeOut(binding.C)
+        if (binding.mTipsLottie.isVisible) {
+            fadeOut(binding.mTipsLottie)
         }
     }
 
@@ -621,14 +623,14 @@ class MainActivity : BaseActivity() {
 
     private fun showLoadingIfNeeded() {
         if (AppPreferences.isFirstAuthDevices()) {
-            binding.r.isVisible = true
+            binding.mLoadingFl.isVisible = true
         }
         checkEnvironment()
     }
 
     private fun addBanner() {
         val bannerView = BannerView(this, lifecycle, "main")
-        binding.c.addView(bannerView)
+        binding.mBannerContainer.addView(bannerView)
     }
 
     private fun checkPendingToken() {
@@ -696,51 +698,51 @@ class MainActivity : BaseActivity() {
 
     private fun updateMoneyTexts() {
         with(binding) {
-            q.text = WalletHelper.getGoldText()
-            h.text = WalletHelper.getDiamondText()
+            mGoldTv.text = WalletHelper.getGoldText()
+            mDiamondTv.text = WalletHelper.getDiamondText()
         }
     }
 
     private fun setLuckyDrawDot(show: Boolean) {
-        binding.u.isVisible = show
+        binding.mLuckyDrawDot.isVisible = show
     }
 
     private fun updateFoodAnimation(value: Float) {
         with(binding) {
             // The frame is set before the animation source changes to the food asset folder chosen
             // by getPizzaNum(). The pair is food{id}/data.json with images under food{id}/images.
-            i.setFrame((value * 50).toInt() - 1)
+            mFoodView.setFrame((value * 50).toInt() - 1)
             val id = AppPreferences.getPizzaNum()
-            i.setAnimation("food${id}/data.json")
-            i.setImageAssetsFolder("food${id}/images")
+            mFoodView.setAnimation("food${id}/data.json")
+            mFoodView.setImageAssetsFolder("food${id}/images")
         }
     }
 
     private fun refreshUserData() {
         with(binding) {
-            x.text = NumberUtils.formatMoney(encodeText(AppPreferences.getUserMoney()))
+            mTitleTv.text = NumberUtils.formatMoney(encodeText(AppPreferences.getUserMoney()))
             antsLevel = AppPreferences.getAntsLevelEffect()
             antsSpeed = AppPreferences.getPropAntsSpeedEffect()  // 获取基础蚂蚁移动速度
             LogUtils.d("MainActivity  mAntsSpeed ------> $antsSpeed")
             if (UserState.isSoundEnabled()) {
-                k.setImageResource(R.drawable.ic_setting)
+                mSettingIv.setImageResource(R.drawable.ic_setting)
             } else {
-                k.setImageResource(R.drawable.ic_sound)
+                mSettingIv.setImageResource(R.drawable.ic_sound)
             }
             if (UserState.isLoggedIn()) {
-                loadImage(E, AppPreferences.getUserIcon(), R.drawable.ic_default)
-                D.isVisible = false
+                loadImage(mUserIcon, AppPreferences.getUserIcon(), R.drawable.ic_default)
+                mLoginDot.isVisible = false
             } else {
-                D.isVisible = true
+                mLoginDot.isVisible = true
             }
 
             updateMoneyTexts()
-            m.refreshProgress()
+            mProgressView.refreshProgress()
             updateTreasureLevel() // 更新宝箱等级
-            m.updateIcon()  // 更新进度条上的宝箱图标
-            d.setAntsLevelEffect(antsLevel)
-            d.reset()
-            y.bindListeners()
+            mProgressView.updateIcon()  // 更新进度条上的宝箱图标
+            mCountClickView.setAntsLevelEffect(antsLevel)
+            mCountClickView.reset()
+            mPropView.bindListeners()
             AppPreferences.setSettingIsShowHintDialog(false)
             // The countdown interval comes from the ants speed effect, which is reapplied whenever
             // a prop is used.
@@ -760,7 +762,7 @@ class MainActivity : BaseActivity() {
 
     private fun updateTreasureLevel() {
         val text = String.format(getString(R.string.treasure_level), AppPreferences.getTreasureLevel())
-        binding.m.setLevelText(text)
+        binding.mProgressView.setLevelText(text)
     }
 
     private fun setupSharedViewModelObservers() {
@@ -768,13 +770,13 @@ class MainActivity : BaseActivity() {
         with(binding) {
             shareViewModel.loginEvent.observe(this@MainActivity) { }
             shareViewModel.propLoadedEvent.observe(this@MainActivity) {
-                y.setLoadingVisible(false)
+                mPropView.setLoadingVisible(false)
             }
             shareViewModel.submitProgressEvent.observe(this@MainActivity) {
                 mViewModel.reportProgress(AppPreferences.getProgress(), encodeText(AppPreferences.getUserMoney()), false)
             }
             shareViewModel.userMoneyEvent.observe(this@MainActivity) {
-                x.text = NumberUtils.formatMoney(it)
+                mTitleTv.text = NumberUtils.formatMoney(it)
             }
             shareViewModel.luckyDrawDotEvent.observe(this@MainActivity) {
                 setLuckyDrawDot(it)
@@ -788,26 +790,26 @@ class MainActivity : BaseActivity() {
             shareViewModel.goldUpdateEvent.observe(this@MainActivity) {
                 // Each counter is animated only when its formatted text actually changed, so
                 // repeated events with no difference cause no animation.
-                val oldGold = q.text.toString()
+                val oldGold = mGoldTv.text.toString()
                 val newGold = WalletHelper.getGoldText()
                 if (oldGold != newGold) {
-                    q.animateText(newGold, oldGold)
+                    mGoldTv.animateText(newGold, oldGold)
                 }
-                val oldDiamond = h.text.toString()
+                val oldDiamond = mDiamondTv.text.toString()
                 val newDiamond = WalletHelper.getDiamondText()
                 if (oldDiamond != newDiamond) {
-                    h.animateText(newDiamond, oldDiamond)
+                    mDiamondTv.animateText(newDiamond, oldDiamond)
                 }
             }
             shareViewModel.autoAdEvent.observe(this@MainActivity) {
                 showRewardDialog()
             }
             shareViewModel.userRefreshEvent.observe(this@MainActivity) {
-                m.refreshProgress()
+                mProgressView.refreshProgress()
                 refreshUserData()
             }
             shareViewModel.propRefreshEvent.observe(this@MainActivity) {
-                y.bindListeners()
+                mPropView.bindListeners()
             }
             shareViewModel.usePropEvent.observe(this@MainActivity) {
                 antsSpeed = AppPreferences.getPropAntsSpeedEffect()
@@ -815,23 +817,60 @@ class MainActivity : BaseActivity() {
             }
             shareViewModel.saveDataEvent.observe(this@MainActivity) {
                 antsLevel = AppPreferences.getAntsLevelEffect()
-                d.setAntsLevelEffect(antsLevel)
+                mCountClickView.setAntsLevelEffect(antsLevel)
             }
             shareViewModel.backMainEvent.observe(this@MainActivity) {
                 showAcquireBox()
             }
             shareViewModel.countingEvent.observe(this@MainActivity) {
-                d.startCounting()
+                mCountClickView.startCounting()
             }
             shareViewModel.payEvent.observe(this@MainActivity) {
                 checkEnvironment()
             }
+            shareViewModel.countEvent.observe(this@MainActivity, PropCountObserver(binding, this@MainActivity))
+            shareViewModel.messageText.observe(this@MainActivity, TabUpgradeHandler(binding))
+            shareViewModel.titleText.observe(this@MainActivity, TitleTextUpdater(binding))
             shareViewModel.diamondAnimEvent.observe(this@MainActivity) {
-                h.startAnimation(loadScaleAnimation(this@MainActivity))
+                mDiamondTv.startAnimation(loadScaleAnimation(this@MainActivity))
             }
             shareViewModel.rewardAdEvent.observe(this@MainActivity) {
                 showRewardDialog()
             }
         }
+    }
+
+    /** Re-authenticates (the environment check first), as the network error dialog's retry does. */
+    fun reloadData() = checkEnvironment()
+
+    fun showPropEffect(effect: String, propId: Int, isAuto: Boolean) = showFish(effect, propId, isAuto)
+
+    fun finishPropRequest() {
+        binding.mPropView.setLoadingVisible(false)
+    }
+
+    /** The idle tip shown before the first user load is taken away. */
+    fun cancelActivationHintTimer() = hideTipsLottie()
+
+    /** Sends the stored install referrer (InstallReferrerHelper) to the server once. */
+    fun getGoogleReferrerSource() {
+        val referrer = AppPreferences.installReferrerCode
+        if (!referrer.isNullOrEmpty()) {
+            mViewModel.handleCallback(referrer)
+        }
+    }
+
+    /** The background music follows its setting once the user is loaded. */
+    fun updateNotificationStats() {
+        if (AppPreferences.isBackgroundMusic) AppStateTracker.start() else AppStateTracker.stop()
+    }
+
+    companion object {
+        fun getViewModelOf(activity: MainActivity) = activity.mViewModel
+        fun getRunningAnimatorsOf(activity: MainActivity) = activity.fishAnimators
+        fun getFishViewsOf(activity: MainActivity) = activity.fishViews
+        fun retryAnimation(activity: MainActivity, text: String, view: FishView, index: Int, keep: Boolean) =
+            activity.finishFishFlight(text, view, index, keep)
+        fun reloadData(activity: MainActivity) = activity.reloadData()
     }
 }

@@ -26,7 +26,7 @@ internal class NetworkErrorHandler(
      */
     private fun showNetworkError(r: ApiError) {
         // Clears the loading state that the failed request had set.
-        binding.mMainGameView.setLoading(false)
+        binding.mMainGameView.setLoadingVisible(false)
         val dialog = NetworkErrorDialog.newInstance(r.code, r.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         // Only the right button is wired here, and it retries the prop load through
         // NetworkRetryAction.

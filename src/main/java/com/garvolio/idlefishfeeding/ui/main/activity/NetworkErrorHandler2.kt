@@ -13,7 +13,7 @@ class NetworkErrorHandler2(private val binding: ActivityMainBinding, private val
         // The food view is reset and the spinner hidden before the dialog appears; its right
         // button runs FoodLoadingReset.
         binding.mFoodViewLoading.visibility = View.GONE
-        binding.mFoodView.reset()
+        binding.mFoodView.cancelAnimation()
         binding.mProgressView.addProgressStatus = true
         val dialog = NetworkErrorDialog.newInstance(response.title, response.content, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         dialog.setOnRightClickListener(FoodLoadingReset(binding, activity))

@@ -18,7 +18,7 @@ internal class NetworkRetryAction(
      * result arrives.
      */
     override fun invoke() {
-        binding.mMainGameView.setLoading(true)
+        binding.mMainGameView.setLoadingVisible(true)
         activity.mViewModel.requestPropLoad()
     }
 }

@@ -23,7 +23,7 @@ internal class PropsLoadHandler(
      */
     private fun onPropsLoaded(propBean: PropBean?) {
         // Loading is cleared even for a null bean, so an empty result does not leave it on.
-        binding.mMainGameView.setLoading(false)
+        binding.mMainGameView.setLoadingVisible(false)
         propBean?.let {
             cacheAndDisplayProps(it)
         }

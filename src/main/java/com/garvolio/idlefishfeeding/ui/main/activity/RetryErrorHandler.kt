@@ -26,7 +26,7 @@ internal class RetryErrorHandler(
      */
     private fun showRetryErrorDialog(r: ApiError) {
         // Loading is cleared before the dialog, as in NetworkErrorHandler.
-        binding.mMainGameView.setLoading(false)
+        binding.mMainGameView.setLoadingVisible(false)
         val dialog = NetworkErrorDialog.newInstance(r.code, r.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         // Both buttons are wired: left posts retryTrigger, and right retries the store load rather
         // than props.

@@ -45,7 +45,7 @@ internal class StoreInfoHandler(
      *
      */
     private fun updateMainView(storeInfo: StoreInfo) {
-        binding.mMainGameView.setStoreInfo(storeInfo)
+        binding.mMainGameView.bindStoreInfo(storeInfo)
     }
 
     /**
@@ -54,6 +54,6 @@ internal class StoreInfoHandler(
      */
     private fun updateTabButtonVisibility(storeInfo: StoreInfo) {
         // The flag is inverted, so a disabled store turns the store tab off.
-        binding.mBottomTabView.setStoreEnabled(!storeInfo.disable)
+        binding.mBottomTabView.setBoosterDotVisible(!storeInfo.disable)
     }
 }

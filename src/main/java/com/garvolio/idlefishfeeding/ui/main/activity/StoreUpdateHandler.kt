@@ -50,11 +50,11 @@ internal class StoreUpdateHandler(
      * @param storeInfo 商店信息
      */
     private fun updateUIWithStoreInfo(storeInfo: StoreInfo) {
-        binding.mBottomTabView.setStoreEnabled(!storeInfo.disable)
+        binding.mBottomTabView.setBoosterDotVisible(!storeInfo.disable)
         // Unlike StoreInfoHandler, this clears loading, and the countdown is then restarted with
         // resetAndStart.
-        binding.mMainGameView.setLoading(false)
-        binding.mMainGameView.setStoreInfo(storeInfo)
+        binding.mMainGameView.setLoadingVisible(false)
+        binding.mMainGameView.bindStoreInfo(storeInfo)
     }
 
     /**

@@ -140,7 +140,7 @@ internal class UserLoadHandler(
     private fun continuousLoad() {
         activity.mViewModel.loadLuckyDraw()
         // Loading is set before requestPropLoad; PropsLoadHandler clears it.
-        binding.mMainGameView.setLoading(true)
+        binding.mMainGameView.setLoadingVisible(true)
         activity.mViewModel.requestPropLoad()
         activity.mViewModel.refreshStoreState()
         activity.mViewModel.requestUserBox()
