@@ -66,12 +66,6 @@ abstract class NamedTask(name: String, isDaemon: Boolean) {
     abstract fun execute(): Long
 }
 
-interface DelegateBase<out V>
-
-interface ReadableValue<out V> {
-    interface Getter<out V>
-}
-
 internal fun checkRadix(radix: Int): Int {
     require(radix in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $radix was not in valid range" }
     return radix

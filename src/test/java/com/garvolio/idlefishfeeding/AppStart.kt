@@ -24,7 +24,7 @@ class AppStart {
         val server = GameServer()
         server.start()
         try {
-            ApiClient.baseUrl = server.baseUrl
+            ApiClient.setBaseUrl(server.baseUrl)
             val host = AppHost()
             host.launch()
             println("== started\n" + host.screen())

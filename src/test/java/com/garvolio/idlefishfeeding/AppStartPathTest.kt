@@ -30,7 +30,7 @@ class AppStartPathTest {
     @Before
     fun startServer() {
         server.start()
-        ApiClient.baseUrl = server.baseUrl
+        ApiClient.setBaseUrl(server.baseUrl)
     }
 
     @After

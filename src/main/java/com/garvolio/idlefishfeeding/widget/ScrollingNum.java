@@ -40,7 +40,7 @@ public class ScrollingNum extends AppCompatTextView {
         return prefixString;
     }
 
-    public void setPrefixString(@Nullable String prefix) {
+    public void setPrefixString(String prefix) {
         prefixString = prefix == null ? "" : prefix;
     }
 
