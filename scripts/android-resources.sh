@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Build step (generate-sources): stages the sources that are in the build, unpacks the AAR dependencies
+# Build step (generate-sources): stages the sources (src/main/java and stubs/), unpacks the AAR dependencies
 # that Maven copied to target/aars, and links the resources with aapt into R.java and target/app.ap_.
-# Arguments: the source files (relative to src/main/java) that are not in the build yet.
 # Run by hand (without MAVEN_BUILD=1) it only checks that the resources link, into a temporary folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -15,7 +14,6 @@ else
   rm -rf "$OUT" && mkdir -p "$OUT" "$T/classes" "$T/test-classes"
   cp -r src/main/java/. "$OUT/"
   [ -d stubs ] && cp -r stubs/. "$OUT/"
-  for f in $*; do rm -f "$OUT/$f"; done
 fi
 
 unpack() { # aar dir -> class output dir
@@ -48,7 +46,7 @@ res=() pkgs=()
 for d in "$T"/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then
-    pkgs+=("$(perl -ne 'print $1 if /package="([^"]+)"/' "$d/AndroidManifest.xml")")
+    pkgs+=("$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$d/AndroidManifest.xml")")
   fi
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -51,7 +51,7 @@ class AppStartPathTest {
         val splash = host.top as SplashActivity
         assertTrue(splash.supportFragmentManager.fragments.any { it is UMPermissionDialog })
 
-        assertTrue(host.tap("confirm_button"))
+        assertTrue(host.tap("confirmButton"))
         assertTrue(AppPreferences.isUmPermission)
         // the splash opens the main screen only on authDevice's answer from the stand-in
         val main = host.top as MainActivity

@@ -10,7 +10,6 @@ import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.ui.booster.adapter.BoosterAdapter
 import com.garvolio.idlefishfeeding.ui.booster.fragment.BoosterFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,7 +118,7 @@ class ScreenRulesTest {
         logout.requireView().findViewById<View>(rightButton).performClick()
         idle()
         assertEquals(1, right)
-        assertNull(AppPreferences.userToken)
+        assertEquals("", AppPreferences.getUserToken())
     }
 
     @Test
