@@ -75,6 +75,9 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     var inviteCode = "IF$uid"
     var invitedBy: String? = null
         private set
+    /** An app update the server announces with the user (its download address), and whether it is forced. */
+    var updateUrl: String? = null
+    var forceUpdate = false
     var money: BigInteger = BigInteger.ZERO
     var gold = 0
     var diamonds = 0
@@ -327,7 +330,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             diamonds, gold, 1, inviteCode, icon, name, issued, uid, progress, progressMax(), treasureLevel,
             decodeText(money.toString()), treasureLevel
         )
-        return UserBean(time = System.currentTimeMillis(), isContinue = true, user = info, loginType = loginType, isMaxTreasureGrade = max)
+        return UserBean(updateUrl != null, updateUrl, forceUpdate, time = System.currentTimeMillis(), isContinue = true, user = info, loginType = loginType, isMaxTreasureGrade = max)
     }
 
     private fun info(prop: Prop) = PropInfo(

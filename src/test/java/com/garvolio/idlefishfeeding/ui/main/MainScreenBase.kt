@@ -1,0 +1,55 @@
+package com.garvolio.idlefishfeeding.ui.main
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.garvolio.idlefishfeeding.AppHost
+import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
+import gameserver.GameServer
+import org.junit.After
+import org.junit.Before
+import unnamed.ApiClient
+import unnamed.AppPreferences
+
+/** One server stand-in per test; the app started from its launcher, consent given, on the main screen. */
+abstract class MainScreenBase {
+    protected val server = GameServer()
+    protected val host = AppHost()
+    protected val main get() = host.top as MainActivity
+
+    @Before
+    fun startServer() {
+        server.start()
+        ApiClient.setBaseUrl(server.baseUrl)
+        AppPreferences.isUmPermission = true
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    protected fun launch(uri: android.net.Uri? = null): MainActivity {
+        host.launch(uri)
+        return main
+    }
+
+    protected fun view(id: String): View =
+        main.findViewById(main.resources.getIdentifier(id, "id", main.packageName))
+
+    /** A finger's tap on a view (down, then up); each tap starts 600 ms after the one before. */
+    protected fun touch(id: String, settle: Boolean = true) {
+        val v = view(id)
+        downTime = maxOf(downTime + 600, SystemClock.uptimeMillis())
+        v.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        if (settle) host.settle(2)
+    }
+
+    private var downTime = 0L
+
+    protected fun text(id: String) = (view(id) as TextView).text.toString()
+
+    protected inline fun <reified T : DialogFragment> dialog(): T? =
+        main.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+}
