@@ -60,6 +60,9 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     @Volatile
     var failing = false
 
+    /** Endpoints answered with an HTTP 500 while listed. */
+    val failingEndpoints: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     /** The paths of the requests received, in order. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -168,7 +171,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     private fun handle(exchange: HttpExchange) {
         val endpoint = exchange.requestURI.path.removePrefix("/api/")
         requests.add(endpoint)
-        if (failing) return reply(exchange, 500, "server unavailable")
+        if (failing || endpoint in failingEndpoints) return reply(exchange, 500, "server unavailable")
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val headers = exchange.requestHeaders
         val result: ApiResult<Any?> = try {
@@ -316,7 +319,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             null
         }
         "linkInvite" -> {
-            val code = p.callbackData?.let { Regex("inviteCode=([^&]+)").find(it)?.groupValues?.get(1) }
+            val code = p.callbackData?.let { Regex("inviteCode=([^&\"]+)").find(it)?.groupValues?.get(1) }
             if (code != null && code != inviteCode) invitedBy = code
             LinkInviteBean(invitedBy != null)
         }
@@ -334,7 +337,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     }
 
     private fun info(prop: Prop) = PropInfo(
-        prop.type, prop.propId, prop.level.toString(), decodeText(prop.effect()), decodeText(prop.cost().toString()),
+        prop.type, prop.propId, prop.level.toString(), prop.effect(), decodeText(prop.cost().toString()),
         "0", prop.maxLevel, prop.num
     )
 

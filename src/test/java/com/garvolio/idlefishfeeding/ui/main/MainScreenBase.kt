@@ -24,6 +24,9 @@ abstract class MainScreenBase {
         server.start()
         ApiClient.setBaseUrl(server.baseUrl)
         AppPreferences.isUmPermission = true
+        // A new process: no banner cached by an earlier test's screens
+        unnamed.AdManager.get().cache().clear()
+        com.garvolio.idlefishfeeding.ShadowDeviceContext.resetFilesDir()
     }
 
     @After

@@ -1,67 +1,135 @@
 package com.garvolio.idlefishfeeding.ui.main
 
+import android.view.View
 import com.garvolio.idlefishfeeding.ShadowDeviceContext
 import com.garvolio.idlefishfeeding.ShadowLocalServerSocket
+import com.garvolio.idlefishfeeding.ui.dialog.AcquireBoxDialog
+import com.garvolio.idlefishfeeding.ui.dialog.HintDialog
+import com.garvolio.idlefishfeeding.ui.dialog.NetworkErrorDialog
+import com.garvolio.idlefishfeeding.ui.dialog.UpgradeAppDialog
 import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
+import unnamed.encodeText
+import unnamed.rewardVideosShown
 
+/** The main screen's jobs on the game, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocalServerSocket::class, ShadowDeviceContext::class])
 class MainScreenJobsTest : MainScreenBase() {
     @Test
-    fun signingIn() {
+    fun signingInStoresTheUserShowsItAndLoadsTheRest() {
         server.gold = 12; server.diamonds = 3; server.money = 345.toBigInteger(); server.treasureLevel = 2
         server.name = "Kim"; server.updateUrl = "https://example.org/app.apk"
         launch()
-        println(host.screen())
-        println(server.requests)
+        assertEquals(listOf("345", "12", "3", "Lv.2"), listOf("mTitleTv", "mGoldTv", "mDiamondTv", "progress_level_text").map(::text))
+        assertEquals("Kim", AppPreferences.userName)
+        assertEquals(View.GONE, view("mLoginDot").visibility)
+        assertTrue(server.requests.containsAll(listOf("glAd", "luckyDraw", "propList", "autoSlideInfo", "userBox")))
+        assertNotNull(dialog<UpgradeAppDialog>())
     }
 
     @Test
-    fun feeding() {
+    fun aTapSendsAFishWhoseLandingAddsMoneyAndProgressAtMostTenAtOnce() {
         launch()
-        touch("mCountClickView")
-        println("fish " + MainActivity.getFishViewsOf(main).size)
-        host.settle(40)
-        println(host.screen())
         repeat(12) { touch("mCountClickView", settle = false) }
-        println("fish " + MainActivity.getFishViewsOf(main).size)
-        host.settle(60)
-        println(host.screen())
-        println(server.requests)
+        assertEquals(10, MainActivity.getFishViewsOf(main).size)
+        host.settle(40)
+        assertEquals("10", text("mTitleTv"))
+        assertEquals("10/100", text("progress_text"))
+        assertEquals("10", encodeText(AppPreferences.userMoney))
     }
 
     @Test
-    fun progress() {
+    fun progressIsSavedOnceItsStepIsReachedNotOnEveryTapAfter() {
         server.treasureLevel = 20; server.progress = "499"
         launch()
         touch("mCountClickView"); host.settle(40)
         touch("mCountClickView"); host.settle(40)
-        println(host.screen())
-        println(server.requests + " " + server.progress + " " + server.money)
+        assertEquals(1, server.requests.count { it == "submitProgress" })
+        assertEquals("500", server.progress)
     }
 
     @Test
-    fun boxes() {
+    fun aFullBarAcquiresOneBoxTheFirstOpensFreeTheNextAfterAVideo() {
         server.progress = "99"
         server.boxIds += "2001"
+        val food = AppPreferences.getPizzaNum()
         launch()
         touch("mCountClickView"); host.settle(60)
-        println(host.screen())
-        println(server.requests)
+        assertEquals(1, server.requests.count { it == "acquireBox" })
+        assertNotEquals(food, AppPreferences.getPizzaNum())
+        assertNotNull(dialog<AcquireBoxDialog>())
+        val videos = rewardVideosShown
         host.tap("mAcquireBtn")
-        println(host.screen())
+        assertEquals(videos, rewardVideosShown)
+        assertEquals(listOf(" +40", "40", "1"), listOf(dialog<AcquireBoxDialog>()!!.requireView().findViewById<android.widget.TextView>(
+            com.garvolio.idlefishfeeding.R.id.mGoldNumTv).text.toString(), text("mGoldTv"), text("mDiamondTv")))
         host.tap("mOpenGiftBtn")
-        println(host.screen())
-        println(server.requests)
         host.tap("mAcquireBoxIv")
-        println(host.screen())
         host.tap("mAcquireBtn")
-        println(host.screen())
-        println(server.requests + " " + server.boxIds + " " + AppPreferences.getPizzaNum())
+        assertEquals(videos + 1, rewardVideosShown)
+        assertEquals(listOf("80", "2", 80), listOf(text("mGoldTv"), text("mDiamondTv"), server.gold))
+    }
+
+    @Test
+    fun aFailedOpenOffersARetry() {
+        server.boxIds += "2001"
+        launch()
+        host.tap("mAcquireBoxIv")
+        server.failingEndpoints += "openBox"
+        host.tap("mAcquireBtn")
+        assertNotNull(dialog<NetworkErrorDialog>())
+        server.failingEndpoints.clear()
+        host.tap("network_error_right_btn")
+        assertEquals(20, server.gold)
+        assertEquals("20", text("mGoldTv"))
+    }
+
+    @Test
+    fun theVideoBuysAutoModeFromTheServer() {
+        launch()
+        val videos = rewardVideosShown
+        host.tap("prop_slot_1")
+        assertEquals(videos + 1, rewardVideosShown)
+        assertEquals(1, server.autoSlideCount)
+        assertEquals("4", text("mPropAutoNum"))
+        assertEquals(300100, AppPreferences.getAutoClickProgress())
+    }
+
+    @Test
+    fun propsUseTheirOwnEffectAndFishAndCountDown() {
+        launch()
+        host.tap("prop_slot_2")
+        assertEquals("", text("prop_name_1"))
+        assertEquals(0, server.props[3]!!.num)
+        host.settle(40)
+        assertEquals("5", text("mTitleTv"))
+        server.props[4]!!.num = 0
+        host.tap("prop_slot_3")
+        assertEquals("no prop left", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun propsAreRefusedWithHintsWhenNotAllowed() {
+        launch()
+        AppPreferences.isUserContinue = false
+        host.tap("prop_slot_2")
+        assertEquals(1231, dialog<HintDialog>()!!.requireArguments().getInt("HINT_TYPE"))
+        dialog<HintDialog>()!!.dismiss()
+        host.settle(2)
+        AppPreferences.isUserContinue = true
+        AppPreferences.isMaxTreasureLevel = true
+        host.tap("prop_slot_3")
+        assertEquals(1233, dialog<HintDialog>()!!.requireArguments().getInt("HINT_TYPE"))
+        assertEquals(0, server.requests.count { it == "userProp" })
     }
 }

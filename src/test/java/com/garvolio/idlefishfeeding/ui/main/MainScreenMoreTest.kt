@@ -1,0 +1,134 @@
+package com.garvolio.idlefishfeeding.ui.main
+
+import android.net.Uri
+import android.view.KeyEvent
+import android.webkit.WebView
+import androidx.viewpager2.widget.ViewPager2
+import com.garvolio.idlefishfeeding.ShadowDeviceContext
+import com.garvolio.idlefishfeeding.ad.bannerAd.ui.BannerView
+import com.garvolio.idlefishfeeding.ShadowLocalServerSocket
+import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
+import com.garvolio.idlefishfeeding.ui.dialog.GlAdDialog
+import com.garvolio.idlefishfeeding.ui.dialog.SettingDialog
+import com.garvolio.idlefishfeeding.ui.dialog.VirtualErrorDialog
+import com.garvolio.idlefishfeeding.ui.game.fragment.GameGiftDialog
+import com.garvolio.idlefishfeeding.ui.login.dialog.LoginDialog
+import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
+import com.garvolio.idlefishfeeding.ui.web.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import unnamed.AppPreferences
+import unnamed.EventBus
+import unnamed.InstallReferrerHelper
+
+/** The main screen's frame: tabs, buttons and links, ads and referrer, the guards, the web page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLocalServerSocket::class, ShadowDeviceContext::class])
+class MainScreenMoreTest : MainScreenBase() {
+    @Test
+    fun theTabTappedOpensItsPageAndTheBoosterDotFollowsTheStore() {
+        launch()
+        val pager = view("mViewPager") as ViewPager2
+        assertTrue(view("tab_home_dot").isShown)
+        host.tap("tab_home"); assertEquals(1, pager.currentItem)
+        host.tap("tab_radio_1"); assertEquals(2, pager.currentItem)
+        host.tap("tab_radio_2"); assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun buttonsOpenTheirDialogsAndBackTwiceLeaves() {
+        launch()
+        host.tap("mGameGiftIv"); assertNotNull(dialog<GameGiftDialog>())
+        dialog<GameGiftDialog>()!!.dismiss(); host.settle(2)
+        host.tap("mSettingIv"); assertNotNull(dialog<SettingDialog>())
+        dialog<SettingDialog>()!!.dismiss(); host.settle(2)
+        host.tap("mLoginIv"); assertNotNull(dialog<LoginDialog>())
+        main.onBackPressed()
+        Thread.sleep(2100)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theAccountLinkOpensLogin() {
+        launch(Uri.parse("idlefishfeeding://account"))
+        assertNotNull(dialog<LoginDialog>())
+    }
+
+    @Test
+    fun theBannerAndTheServersGlAdShow() {
+        server.ads += GlAdInfo("https://example.org/ad.png", 5, "https://example.org/")
+        launch()
+        val banner = (view("mBannerContainer") as android.view.ViewGroup).getChildAt(0) as BannerView
+        assertTrue(banner.isShown)
+        assertNotNull(dialog<GlAdDialog>())
+    }
+
+    @Test
+    fun theInstallReferrerReachesTheServerAndOpensTheExchange() {
+        InstallReferrerHelper.getInstance().save("utm_source=invite&inviteCode=IF777", 1L, 2L)
+        var exchanged = false
+        EventBus.instance.openExchangeEvent.observeForever { exchanged = true }
+        launch()
+        assertEquals("IF777", server.invitedBy)
+        assertTrue(exchanged)
+        assertTrue(AppPreferences.isInstallReferrerValidation)
+    }
+
+    @Test
+    fun aReferrerTheServerCannotTakeIsSentSevenTimes() {
+        InstallReferrerHelper.getInstance().save("utm_source=invite&inviteCode=IF777", 1L, 2L)
+        server.failingEndpoints += "linkInvite"
+        launch()
+        assertEquals(7, server.requests.count { it == "linkInvite" })
+        assertFalse(AppPreferences.isInstallReferrerValidation)
+    }
+
+    @Test
+    fun anEmulatorStopsTheSetupWithVirtualError86() {
+        ShadowBuild.setFingerprint("generic/sdk_gphone/emulator")
+        launch()
+        assertEquals(86, virtualError())
+        assertEquals(listOf("authDevice"), server.requests)
+    }
+
+    @Test
+    fun aVirtualEnvironmentStopsTheSetupWithVirtualError11() {
+        ShadowDeviceContext.filesPath = "/data/data/com.parallel.space/virtual/com.garvolio.idlefishfeeding/files"
+        launch()
+        assertEquals(11, virtualError())
+        assertEquals(listOf("authDevice"), server.requests)
+    }
+
+    private fun back(activity: android.app.Activity) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
+        .forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+
+    private fun virtualError() = main.supportFragmentManager.fragments
+        .filterIsInstance<VirtualErrorDialog>().firstOrNull()?.arguments?.getInt("Virtual_Type")
+
+    @Test
+    fun theWebPageShowsItsUrlAndBackGoesThroughItsHistory() {
+        launch()
+        host.tap("mLoginIv")
+        host.tap("login_privacy_text")
+        val web = host.top as WebViewActivity
+        val view = web.binding.root.let { r -> (0 until r.childCount).map(r::getChildAt) }.filterIsInstance<WebView>().single()
+        assertEquals(web.url, shadowOf(view).lastLoadedUrl)
+        // a link followed inside the page
+        shadowOf(view).pushEntryToHistory(web.url!!)
+        shadowOf(view).pushEntryToHistory("https://example.org/next")
+        back(web)
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        assertFalse(web.isFinishing)
+    }
+}
