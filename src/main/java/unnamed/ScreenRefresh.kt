@@ -4,8 +4,19 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garvolio.idlefishfeeding.databinding.IncludeRefreshFooterBinding
+import com.garvolio.idlefishfeeding.databinding.IncludeRefreshHeaderBinding
 import com.garvolio.idlefishfeeding.databinding.LayoutEmptyDataViewBinding
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
+
+/** Every refresh layout's header (a layout without a header never refreshes). */
+fun installRefreshViews() {
+    SmartRefreshLayout.setDefaultRefreshHeaderCreator { ctx, _ ->
+        RefreshHeaderWrapper(IncludeRefreshHeaderBinding.inflate(LayoutInflater.from(ctx)).root)
+    }
+}
 
 /** Pull-to-refresh runs onRefresh. */
 fun SmartRefreshLayout.initRefresh(onRefresh: () -> Unit) {
@@ -16,6 +27,7 @@ fun SmartRefreshLayout.onRefresh(block: () -> Unit) = initRefresh(block)
 
 /** Pull-to-refresh runs onRefresh, pulling up at the end runs onLoadMore. */
 fun SmartRefreshLayout.bindRefreshActions(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
+    setRefreshFooter(RefreshFooterWrapper(IncludeRefreshFooterBinding.inflate(LayoutInflater.from(context)).root))
     setOnRefreshListener { onRefresh() }
     setOnLoadMoreListener { onLoadMore() }
 }

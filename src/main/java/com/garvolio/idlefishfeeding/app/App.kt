@@ -24,6 +24,7 @@ import unnamed.LogUtils
 import unnamed.NetworkStateManager
 import unnamed.NetworkUtils
 import unnamed.OpenAppAdManager
+import unnamed.installRefreshViews
 
 class App : BaseApplication() {
 
@@ -56,6 +57,7 @@ class App : BaseApplication() {
         // The lateinit app is set here, and createApplication returns it, so this must run
         // before createApplication or that read throws.
         app = this
+        installRefreshViews()
     }
 
     override fun createApplication(): BaseApplication {

@@ -4,11 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.garvolio.idlefishfeeding.R
-import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
-import com.garvolio.idlefishfeeding.ui.booster.adapter.BoosterAdapter
-import com.garvolio.idlefishfeeding.ui.booster.fragment.BoosterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -141,21 +137,5 @@ class ScreenRulesTest {
             dialog.dismiss()
             idle()
         }
-    }
-
-    @Test
-    fun boosterAutoRowCountsCurrentOfMax() {
-        AppPreferences.autoCurrent = 2
-        AppPreferences.autoTotal = 5
-        val activity = activity()
-        val fragment = BoosterFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val adapter = find(fragment.requireView(), RecyclerView::class.java)!!.adapter as BoosterAdapter
-        adapter.setList(listOf(StoreInfo(id = 11)))
-        ShareViewModelHolder.get().storeInfoEvent.value = StoreInfo()
-        idle()
-        val row = adapter.data[0]
-        assertEquals(5, row.maxCount)
-        assertEquals(2, row.logCount)
     }
 }

@@ -1,0 +1,90 @@
+package com.garvolio.idlefishfeeding.ui.tabs
+
+import android.widget.TextView
+import com.garvolio.idlefishfeeding.R
+import com.garvolio.idlefishfeeding.ui.ScreenTest
+import com.garvolio.idlefishfeeding.ui.booster.fragment.BoosterFragment
+import com.garvolio.idlefishfeeding.ui.dialog.NetworkErrorDialog
+import com.garvolio.idlefishfeeding.ui.game.fragment.UpgradeSkillFragment
+import com.garvolio.idlefishfeeding.ui.store.fragment.StoreFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.math.BigInteger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.AppPreferences
+import unnamed.encodeText
+
+class TabsTest : ScreenTest() {
+
+    @Test
+    fun skillsLoadOnTheUserAndRefreshThenAnUpgradePaysAndAFailureToasts() {
+        server.money = BigInteger.valueOf(1000)
+        val main = launchMain()
+        val skills = main.find<UpgradeSkillFragment>()!!
+        // the user's load posts the event that loads the list
+        assertEquals(1, count("propLevel"))
+        assertEquals(4, skills.list().itemCount)
+        (skills.requireView() as SmartRefreshLayout).autoRefresh()
+        host.settle()
+        assertEquals(2, count("propLevel"))
+
+        skills.tapRow(0, R.id.btn)
+        assertEquals(2, server.props.getValue(1).level)
+        assertEquals("950", AppPreferences.userMoney!!.encodeText())
+        assertEquals("Lv.2", skills.rowText(0, R.id.item_tv_level))
+        assertEquals("950", main.findViewById<TextView>(R.id.mTitleTv).text.toString())
+
+        server.failing = true
+        skills.tapRow(1, R.id.btn)
+        assertTrue(toast()!!.isNotEmpty())
+        assertEquals("950", AppPreferences.userMoney!!.encodeText())
+    }
+
+    @Test
+    fun boostersShowTheAutoRowAndSellForDiamonds() {
+        server.diamonds = 15
+        server.autoSlideCount = 2
+        val main = launchMain()
+        host.tap("tab_home")
+        val boosters = main.find<BoosterFragment>()!!
+        assertEquals(3, boosters.list().itemCount)
+        // the auto-click row counts the day's auto modes: current/max
+        assertEquals("2/5", boosters.rowText(0, R.id.tvBuy))
+
+        boosters.tapRow(1, R.id.btnPurchaseVideo)
+        assertEquals(5, server.diamonds)
+        assertEquals(5, AppPreferences.userDiamond)
+        assertEquals(2, server.props.getValue(3).num)
+        assertEquals("5", main.findViewById<TextView>(R.id.mDiamondTv).text.toString())
+
+        boosters.tapRow(2, R.id.btnPurchaseVideo)
+        assertEquals(main.getString(R.string.booster_diamond_insufficient), toast())
+        assertEquals(1, count("purchaseProp"))
+    }
+
+    @Test
+    fun aWelfareAdEarnsItsRewardStartsTheCooldownAndAnErrorRetries() {
+        val main = launchMain()
+        host.tap("tab_radio_1")
+        val store = main.find<StoreFragment>()!!
+        assertEquals(3, store.list().itemCount)
+
+        store.tapRow(1, R.id.iv_store_normal_ad)
+        assertEquals(500, server.gold)
+        assertEquals(500, AppPreferences.userGold)
+        assertEquals("500", main.findViewById<TextView>(R.id.mGoldTv).text.toString())
+        assertEquals(2, count("welfare"))
+        assertEquals("1/5", store.rowText(1, R.id.tv_progress))
+        // the row's cooldown shows (its seconds tick on the process lifecycle, which the host does not run)
+        assertTrue(store.row(1, R.id.tv_store_countdown).isShown)
+
+        server.failing = true
+        store.tapRow(2, R.id.iv_store_normal_ad)
+        server.failing = false
+        assertTrue(main.find<NetworkErrorDialog>() != null)
+        host.tap("network_error_right_btn")
+        assertEquals(5, server.diamonds)
+        assertEquals(5, AppPreferences.userDiamond)
+    }
+}
