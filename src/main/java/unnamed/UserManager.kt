@@ -6,9 +6,6 @@ import com.garvolio.idlefishfeeding.base.bean.user.UserInfo
 
 /** The signed-in player as the server sent it, kept in AppPreferences. */
 object UserManager {
-    /** Server user status of an account bound to a third-party (Google) login. */
-    const val STATUS_BOUND = 1
-
     fun saveUser(user: UserInfo) {
         AppPreferences.userIcon = user.icon
         AppPreferences.userId = user.uid
@@ -20,7 +17,8 @@ object UserManager {
         AppPreferences.setUserStatus(user.status)
     }
 
-    fun isLogin(): Boolean = AppPreferences.userStatus == STATUS_BOUND
+    /** A Google account is bound: the player has a name, as the main screen reads it (UserState). */
+    fun isLogin(): Boolean = UserState.isLoggedIn()
 }
 
 /** Ends the session: forgets the player and restarts the app from its launcher screen. */

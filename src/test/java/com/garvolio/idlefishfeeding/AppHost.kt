@@ -38,10 +38,16 @@ class AppHost {
         settle()
     }
 
+    /** Activities started for a result, with the activity and request that wait for it. */
+    private val forResult = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val caller = controllers.lastOrNull()?.get()
+        val request = caller?.let { shadowOf(it).nextStartedActivityForResult }
         controllers.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         controllers += Robolectric.buildActivity(cls, intent).setup()
+        if (caller != null && request != null) forResult[controllers.last().get()] = caller to request.intent
     }
 
     /** Runs the looper (and real time, for the network threads) until the screen is still. */
@@ -57,6 +63,9 @@ class AppHost {
             controllers.filter { it.get().isFinishing }.forEach {
                 controllers.remove(it)
                 it.pause().stop().destroy()
+                forResult.remove(it.get())?.let { (caller, request) ->
+                    shadowOf(caller).receiveResult(request, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                }
                 controllers.lastOrNull()?.let { c -> if (!c.get().isFinishing) c.start().resume() }
             }
         }

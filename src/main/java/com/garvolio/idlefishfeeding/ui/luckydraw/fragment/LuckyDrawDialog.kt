@@ -321,7 +321,8 @@ class LuckyDrawDialog : BaseDialogFragment() {
 
     private fun applyBean(bean: LuckyDrawBean?) {
         bean?.let { dwBean ->
-            val animation = AnimationUtils.loadAnimation(requireContext(), 2130771980)
+            // 0x7F01000C: aapt gives type 0x01 to attr, so the anim goes by its name
+            val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.lucky_draw_enter)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {}
                 override fun onAnimationStart(animation: Animation?) {

@@ -391,7 +391,7 @@ class MainActivity : BaseActivity() {
                 showHint(1233)
             }
 
-            mSettingIv.singleClick(1000L) { showRewardDialog() }
+            mSettingIv.setOnClickListener(SettingClickListener(mSettingIv, 1000L, this@MainActivity))
             mAcquireBoxIv.singleClick(1000L) { showAcquireBox() }
             mLuckyDrawIv.singleClick(1000L) { mViewModel.loadLuckyDraw(true) }
             mLoginIv.singleClick(1000L) { LoginDialog.show(LoginDialog.newInstance(), supportFragmentManager, "LoginDialog") }
