@@ -126,6 +126,10 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
         LuckyDrawInfo(null, "10", 8, 4), LuckyDrawInfo(null, "1", 3, 7), LuckyDrawInfo(null, "1", 4, 8)
     )
     var drawsPerDay = 5
+
+    /** A newer version of the app to offer at login (its store URL), and whether it is required. */
+    var updateUrl: String? = null
+    var forceUpdate = false
     val draws = mutableListOf<LuckyDrawReward>()
 
     /** In-house ads the server offers, and the ad events it was sent (adId to operateType). */
@@ -327,7 +331,8 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             diamonds, gold, 1, inviteCode, icon, name, issued, uid, progress, progressMax(), treasureLevel,
             decodeText(money.toString()), treasureLevel
         )
-        return UserBean(time = System.currentTimeMillis(), isContinue = true, user = info, loginType = loginType, isMaxTreasureGrade = max)
+        return UserBean(time = System.currentTimeMillis(), isContinue = true, user = info, loginType = loginType, isMaxTreasureGrade = max,
+            hasUpdate = updateUrl != null, updateUrl = updateUrl, force = forceUpdate)
     }
 
     private fun info(prop: Prop) = PropInfo(

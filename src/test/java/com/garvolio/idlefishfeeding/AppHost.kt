@@ -30,6 +30,9 @@ class AppHost {
 
     val top: Activity? get() = controllers.lastOrNull()?.get()
 
+    /** Intents the app sent out of itself (a browser's VIEW), in order. */
+    val external = mutableListOf<Intent>()
+
     /** The launcher's intent: the app's MAIN/LAUNCHER activity, resolved through the manifest. */
     fun launch(data: android.net.Uri? = null) {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -58,7 +61,7 @@ class AppHost {
             looper.idleFor(Duration.ofMillis(150))
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                start(next)
+                if (next.component == null) external += next else start(next)
             }
             controllers.filter { it.get().isFinishing }.forEach {
                 controllers.remove(it)

@@ -1,6 +1,15 @@
 package com.garvolio.idlefishfeeding.ui.dialog
 
+import android.graphics.Bitmap
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
+import java.io.File
+import org.junit.Assert.assertNull
 import android.widget.CheckBox
 import android.widget.TextView
 import com.garvolio.idlefishfeeding.R
@@ -110,5 +119,82 @@ class DialogsTest : ScreenTest() {
         val dialog = main.find<SettingDialog>()!!.requireView()
         assertFalse(dialog.findViewById<CheckBox>(R.id.setting_check_music).isChecked)
         assertFalse(dialog.findViewById<CheckBox>(R.id.setting_check_sound).isChecked)
+    }
+}
+
+class PromptsTest : ScreenTest() {
+
+    @Test
+    fun aForcedUpdateCannotBeClosedAndOpensTheUpdateUrl() {
+        server.updateUrl = "https://play.example/idlefish"
+        server.forceUpdate = true
+        val main = launchMain()
+        val dialog = main.find<UpgradeAppDialog>()!!
+        assertFalse(dialog.isCancelable)
+        assertFalse(dialog.requireView().findViewById<View>(R.id.mTitleClose).isShown)
+        host.tap("titleText")
+        assertEquals(Uri.parse(server.updateUrl), host.external.last().data)
+    }
+
+    @Test
+    fun theInHouseAdShowsItsImageClosesAfterTheCountdownAndOpensItsJumpUrl() {
+        val image = File.createTempFile("adimage", ".png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.ads += GlAdInfo("file://${image.path}", 1, "https://ads.example/jump")
+        val main = launchMain()
+        val view = main.find<GlAdDialog>()!!.requireView()
+        host.settle()
+        assertNotNull(view.findViewById<ImageView>(R.id.mAdContent).drawable)
+        assertTrue(view.findViewById<View>(R.id.mAdClose).isShown)
+        assertFalse(view.findViewById<View>(R.id.mCountdownTime).isShown)
+        host.tap("mAdContent")
+        assertTrue(host.top is WebViewActivity)
+        assertEquals("https://ads.example/jump", host.top!!.intent.getStringExtra("PARAM_URL"))
+        assertTrue(server.adEvents.contains(1 to 2))
+    }
+
+    @Test
+    fun anOpenedBoxShowsItsRewardInPlaceOfTheAcquireButton() {
+        server.boxIds += "1001"
+        val main = launchMain()
+        host.tap("mAcquireBoxIv")
+        host.tap("mAcquireBtn")
+        val view = main.find<AcquireBoxDialog>()!!.requireView()
+        val acquire = view.findViewById<View>(R.id.mAcquireBtn)
+        assertFalse(acquire.isShown)
+        assertNull(acquire.animation)
+        assertTrue(view.findViewById<View>(R.id.mOpenGiftBtn).isShown)
+        assertEquals(" +${server.gold}", view.findViewById<TextView>(R.id.mGoldNumTv).text.toString())
+        assertEquals(server.gold, AppPreferences.userGold)
+    }
+
+    @Test
+    fun theVirtualErrorsButtonFinishesEveryActivity() {
+        System.setProperty("http.proxyHost", "localhost")
+        System.setProperty("http.proxyPort", "8080")
+        try {
+            host.launch()
+            assertNotNull((host.top as FragmentActivity).find<VirtualErrorDialog>())
+            // its 6 s countdown ticks on the process lifecycle, which the host does not run
+            host.tap("actionButton")
+            assertNull(host.top)
+        } finally {
+            System.clearProperty("http.proxyHost")
+            System.clearProperty("http.proxyPort")
+        }
+    }
+
+    @Test
+    fun consentRefusedKeepsTheDialogAndItsLinkOpensThePrivacyPolicy() {
+        AppPreferences.isUmPermission = false
+        host.launch()
+        val splash = host.top as FragmentActivity
+        host.tap("text_one")
+        assertFalse(AppPreferences.isUmPermission)
+        val dialog = splash.find<UMPermissionDialog>()!!
+        val text = dialog.requireView().findViewById<TextView>(R.id.text_two)
+        (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
+        host.settle()
+        assertTrue(host.top is WebViewActivity)
     }
 }
