@@ -132,6 +132,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
         LuckyDrawInfo(null, "10", 8, 4), LuckyDrawInfo(null, "1", 3, 7), LuckyDrawInfo(null, "1", 4, 8)
     )
     var drawsPerDay = 5
+
     val draws = mutableListOf<LuckyDrawReward>()
 
     /** In-house ads the server offers, and the ad events it was sent (adId to operateType). */

@@ -30,6 +30,9 @@ class AppHost {
 
     val top: Activity? get() = controllers.lastOrNull()?.get()
 
+    /** Intents the app sent out of itself (a browser's VIEW), in order. */
+    val external = mutableListOf<Intent>()
+
     /** The launcher's intent: the app's MAIN/LAUNCHER activity, resolved through the manifest. */
     fun launch(data: android.net.Uri? = null) {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -38,10 +41,16 @@ class AppHost {
         settle()
     }
 
+    /** Activities started for a result, with the activity and request that wait for it. */
+    private val forResult = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val caller = controllers.lastOrNull()?.get()
+        val request = caller?.let { shadowOf(it).nextStartedActivityForResult }
         controllers.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         controllers += Robolectric.buildActivity(cls, intent).setup()
+        if (caller != null && request != null) forResult[controllers.last().get()] = caller to request.intent
     }
 
     /** Runs the looper (and real time, for the network threads) until the screen is still. */
@@ -52,11 +61,14 @@ class AppHost {
             looper.idleFor(Duration.ofMillis(150))
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                start(next)
+                if (next.component == null) external += next else start(next)
             }
             controllers.filter { it.get().isFinishing }.forEach {
                 controllers.remove(it)
                 it.pause().stop().destroy()
+                forResult.remove(it.get())?.let { (caller, request) ->
+                    shadowOf(caller).receiveResult(request, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
+                }
                 controllers.lastOrNull()?.let { c -> if (!c.get().isFinishing) c.start().resume() }
             }
         }
