@@ -94,17 +94,19 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
 
     /** A prop or skill: its level, how many the player holds, and what the next level costs. */
     class Prop(val propId: Int, val type: Int, var level: Int, var num: Int, val baseEffect: Int, val baseCost: Long) {
-        fun effect(): String = (baseEffect.toLong() * level).toString()
+        /** The speed skill's effect is the auto-feeding interval in ms, shrinking with level; the others grow. */
+        fun effect(): String = if (propId == 0 && type == 3) maxOf(MIN_INTERVAL_MS, baseEffect - 100L * (level - 1)).toString()
+            else (baseEffect.toLong() * level).toString()
         fun cost(): BigInteger = BigInteger.valueOf(baseCost).multiply(BigInteger.valueOf(3).pow(level - 1))
             .divide(BigInteger.valueOf(2).pow(level - 1))
         val maxLevel get() = level >= MAX_PROP_LEVEL
     }
 
-    /** propId 1: the ants' feeding value, 2: their speed, 3 and 4: the two usable props. */
-    val props = linkedMapOf(
-        1 to Prop(1, 1, 1, 0, 1, 50), 2 to Prop(2, 2, 1, 0, 1, 80),
-        3 to Prop(3, 3, 1, 1, 5, 200), 4 to Prop(4, 4, 1, 1, 10, 400)
-    )
+    /** The skills, both propId 0: type 2 the ants' feeding value (what a fish adds), type 3 their speed. */
+    val skills = listOf(Prop(0, 2, 1, 0, 1, 50), Prop(0, 3, 1, 0, 5000, 80))
+
+    /** propId 3 and 4: the two usable props. */
+    val props = linkedMapOf(3 to Prop(3, 3, 1, 1, 5, 200), 4 to Prop(4, 4, 1, 1, 10, 400))
 
     /** The boosters bought with diamonds: id = the prop it gives. */
     val boosters = mutableListOf(
@@ -261,7 +263,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             OpenBoxRecordBean(isLast, newest.subList(from, to).toList(), if (isLast) page else page + 1)
         }
         "propList" -> PropBean(props.values.filter { it.propId in USABLE_PROPS }.map { info(it) }.toMutableList())
-        "propLevel" -> PropLevelBean(props.values.map { info(it) }.toMutableList())
+        "propLevel" -> PropLevelBean((skills + props.values).map { info(it) }.toMutableList())
         "userProp" -> {
             val prop = props[p.propId]?.takeIf { it.propId in USABLE_PROPS } ?: fail(1003, "no such prop")
             if (prop.num <= 0) fail(1003, "no prop left")
@@ -269,7 +271,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             null
         }
         "upgradeProp" -> {
-            val prop = props[p.propId] ?: fail(1003, "no such prop")
+            val prop = (skills + props.values).find { it.propId == p.propId && it.type == p.type } ?: fail(1003, "no such prop")
             if (p.currentLevel != prop.level.toString()) fail(1005, "level changed")
             if (prop.maxLevel) fail(1006, "max level")
             val cost = prop.cost()
@@ -379,6 +381,7 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     companion object {
         const val MAX_TREASURE_LEVEL = 30
         const val MAX_PROP_LEVEL = 50
+        const val MIN_INTERVAL_MS = 1000L
         const val AUTO_SLIDE_SECONDS = 300
         private val USABLE_PROPS = setOf(3, 4)
         private val OPEN_ENDPOINTS = setOf("authDevice", "login")

@@ -20,17 +20,23 @@ class TabsTest : ScreenTest() {
     @Test
     fun skillsLoadOnTheUserAndRefreshThenAnUpgradePaysAndAFailureToasts() {
         server.money = BigInteger.valueOf(1000)
+        server.skills[1].level = 3
         val main = launchMain()
         val skills = main.find<UpgradeSkillFragment>()!!
         // the user's load posts the event that loads the list
         assertEquals(1, count("propLevel"))
         assertEquals(4, skills.list().itemCount)
+        // the skills are propId 0, types 2 (feeding) and 3 (speed: the auto-feeding interval in ms)
+        assertEquals(main.getString(R.string.upgrade_gold_multiple_title), skills.rowText(0, R.id.tv_skill_name))
+        assertEquals(main.getString(R.string.upgrade_diamond_multiple_title), skills.rowText(1, R.id.tv_skill_name))
+        assertEquals(4800L, AppPreferences.propAntsSpeedEffect)
         (skills.requireView() as SmartRefreshLayout).autoRefresh()
         host.settle()
         assertEquals(2, count("propLevel"))
 
         skills.tapRow(0, R.id.btn)
-        assertEquals(2, server.props.getValue(1).level)
+        assertEquals(2, server.skills[0].level)
+        assertEquals("2", AppPreferences.antsLevelEffect)
         assertEquals("950", AppPreferences.userMoney!!.encodeText())
         assertEquals("Lv.2", skills.rowText(0, R.id.item_tv_level))
         assertEquals("950", main.findViewById<TextView>(R.id.mTitleTv).text.toString())
