@@ -165,7 +165,11 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
     val baseUrl: String
         get() = "http://${InetAddress.getLoopbackAddress().hostName}:${server!!.address.port}/"
 
-    fun progressMax(level: Int = treasureLevel): String = (50 + 50 * level).toString()
+    /**
+     * The app keeps its progress across boxes (nothing it runs sets it back after a box), so each
+     * level's bar ends where the levels up to it add up: 100, 250, 450, ...
+     */
+    fun progressMax(level: Int = treasureLevel): String = (50 * level + 25 * level * (level + 1)).toString()
 
     private class Failure(val code: Int, message: String) : Exception(message)
 
@@ -248,7 +252,6 @@ class GameServer(private val packageName: String = "com.garvolio.idlefishfeeding
             boxType = p.treasureType ?: boxType
             boxIds.add((nextBoxId++).toString())
             if (treasureLevel < MAX_TREASURE_LEVEL) treasureLevel++
-            progress = "0"
             AcquireBox(boxesOpened == 0, boxType, true, progressMax(), treasureLevel >= MAX_TREASURE_LEVEL, false, treasureLevel)
         }
         "userBox" -> UserBoxBean(boxesOpened == 0, boxType, decodeText(boxIds.joinToString(",", "[", "]")))

@@ -9,9 +9,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import com.garvolio.idlefishfeeding.widget.CountdownController
+import com.garvolio.idlefishfeeding.widget.countdowntime.LifeCountdownTimer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,10 +44,73 @@ class AppHost {
 
     /** The launcher's intent: the app's MAIN/LAUNCHER activity, resolved through the manifest. */
     fun launch(data: android.net.Uri? = null) {
+        newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         data?.let { intent.action = Intent.ACTION_VIEW; intent.data = it }
         start(intent)
         settle()
+    }
+
+    /**
+     * The process's start as the system does it: the manifest's InitializationProvider (androidx.startup)
+     * starts ProcessLifecycleOwner. Robolectric runs every test in one process, so the process-wide
+     * singletons an earlier test left (the lifecycle with its observers, the initializer, the countdown
+     * timers, the dialog flag) are first set back to a new process's, keeping only this Application's own observers.
+     */
+    private fun newProcess() {
+        // the screens an earlier test left (still observing the app's process-wide events) end with its process
+        alive.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        alive.clear()
+        // Frames come on the host's clock (settle), as a screen's do: a looping animation does not run time on by itself
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        ArchTaskExecutor.getInstance().setDelegate(NetworkLatency.also { it.forApp = app })
+        com.garvolio.idlefishfeeding.ui.main.activity.ActivityFlags.enabled = false
+        fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
+        val owner = ProcessLifecycleOwner.get()
+        val old = owner.lifecycle as LifecycleRegistry
+        val observers = field(LifecycleRegistry::class.java, "observerMap").get(old)
+        // this Application's own observers are the last ones added, by its onCreate
+        val mine = (observers as Iterable<*>).map { (it as Map.Entry<*, *>).key as LifecycleObserver }
+            .takeLastWhile { it.javaClass.name.startsWith(app.javaClass.name + "$") }
+        val c = ProcessLifecycleOwner::class.java
+        field(c, "registry").set(owner, LifecycleRegistry(owner))
+        field(c, "startedCounter").setInt(owner, 0)
+        field(c, "resumedCounter").setInt(owner, 0)
+        field(c, "pauseSent").setBoolean(owner, true)
+        field(c, "stopSent").setBoolean(owner, true)
+        (field(c, "handler").get(owner) as android.os.Handler?)?.removeCallbacksAndMessages(null)
+        mine.forEach { owner.lifecycle.addObserver(it) }
+        (field(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").get(null)
+            as java.util.concurrent.atomic.AtomicBoolean).set(false)
+        field(AppInitializer::class.java, "sInstance").set(null, null)
+        val timers = CountdownController.instance
+        val fresh = CountdownController::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        CountdownController::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach { f ->
+            f.isAccessible = true
+            (f.get(timers) as? LifeCountdownTimer)?.cancelAll()
+            f.set(timers, f.get(fresh))
+        }
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    /**
+     * What the network threads hand the screen (LiveData.postValue) arrives a round trip later on the
+     * host's clock, so after the first frames of a screen that asked for it, as on a device.
+     */
+    private object NetworkLatency : TaskExecutor() {
+        var forApp: android.app.Application? = null
+        private val io = java.util.concurrent.Executors.newCachedThreadPool()
+        override fun executeOnDiskIO(runnable: Runnable) = io.execute(runnable)
+        override fun postToMainThread(runnable: Runnable) {
+            val later = !isMainThread && forApp === RuntimeEnvironment.getApplication()
+            android.os.Handler(Looper.getMainLooper()).postDelayed(runnable, if (later) 100L else 0L)
+        }
+        override fun isMainThread() = Looper.getMainLooper().thread === Thread.currentThread()
+    }
+
+    private companion object {
+        /** The screens every test's host started and did not see finish. */
+        val alive = mutableListOf<ActivityController<out Activity>>()
     }
 
     /** Activities started for a result, with the activity and request that wait for it. */
@@ -50,7 +122,16 @@ class AppHost {
         val request = caller?.let { shadowOf(it).nextStartedActivityForResult }
         controllers.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         controllers += Robolectric.buildActivity(cls, intent).setup()
+        alive += controllers.last()
         if (caller != null && request != null) forResult[controllers.last().get()] = caller to request.intent
+    }
+
+    /** The user leaves the app for the home screen and, a few seconds later, comes back to it. */
+    fun leaveAndReturn() {
+        controllers.last().pause().stop()
+        settle()
+        controllers.last().restart().resume()
+        settle()
     }
 
     /** Runs the looper (and real time, for the network threads) until the screen is still. */
@@ -58,18 +139,22 @@ class AppHost {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(rounds) {
             Thread.sleep(40)
-            looper.idleFor(Duration.ofMillis(150))
+            // 150 ms in frames of 15 ms: a message waiting behind a frame waits no longer than on a device
+            repeat(10) { looper.idleFor(Duration.ofMillis(15)) }
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 if (next.component == null) external += next else start(next)
             }
             controllers.filter { it.get().isFinishing }.forEach {
+                val wasOnTop = it === controllers.last()
                 controllers.remove(it)
+                alive.remove(it)
                 it.pause().stop().destroy()
                 forResult.remove(it.get())?.let { (caller, request) ->
                     shadowOf(caller).receiveResult(request, shadowOf(it.get()).resultCode, shadowOf(it.get()).resultIntent)
                 }
-                controllers.lastOrNull()?.let { c -> if (!c.get().isFinishing) c.start().resume() }
+                // the screen below comes back only when the one on top of it leaves
+                if (wasOnTop) controllers.lastOrNull()?.let { c -> if (!c.get().isFinishing) c.start().resume() }
             }
         }
     }

@@ -83,6 +83,12 @@ class DialogsTest : ScreenTest() {
         assertEquals(server.gold, AppPreferences.userGold)
         assertEquals(server.diamonds, AppPreferences.userDiamond)
         assertNotNull(main.find<ShowRewardDialog>())
+        // the button waits out its 30 s cooldown, then offers the next draw
+        val button = main.find<LuckyDrawDialog>()!!.requireView().findViewById<TextView>(R.id.mActionBtnTv)
+        assertTrue(button.text.trim().matches(Regex("\\d+s")) && !button.isEnabled)
+        host.settle(220)
+        assertEquals("1/5", button.text.toString())
+        assertTrue(button.isEnabled)
     }
 
     @Test
@@ -175,7 +181,7 @@ class PromptsTest : ScreenTest() {
         try {
             host.launch()
             assertNotNull((host.top as FragmentActivity).find<VirtualErrorDialog>())
-            // its 6 s countdown ticks on the process lifecycle, which the host does not run
+            // before its 6 s countdown ends
             host.tap("actionButton")
             assertNull(host.top)
         } finally {

@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Before
 import unnamed.ApiClient
 import unnamed.AppPreferences
+import unnamed.encodeText
 
 /** One server stand-in per test; the app started from its launcher, consent given, on the main screen. */
 abstract class MainScreenBase {
@@ -36,6 +37,14 @@ abstract class MainScreenBase {
         host.launch(uri)
         return main
     }
+
+    /** For tests that count fish: the idle feeding stops as it does when the screen pauses, and the fish in the air land. */
+    protected fun stopAutoFeeding() {
+        com.garvolio.idlefishfeeding.widget.CountdownController.getInstance().stopCountdown()
+        host.settle(40)
+    }
+
+    protected fun money() = encodeText(AppPreferences.userMoney).toInt()
 
     protected fun view(id: String): View =
         main.findViewById(main.resources.getIdentifier(id, "id", main.packageName))

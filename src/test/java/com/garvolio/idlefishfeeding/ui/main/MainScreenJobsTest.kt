@@ -9,6 +9,7 @@ import com.garvolio.idlefishfeeding.ui.dialog.NetworkErrorDialog
 import com.garvolio.idlefishfeeding.ui.dialog.UpgradeAppDialog
 import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,7 +31,10 @@ class MainScreenJobsTest : MainScreenBase() {
         server.gold = 12; server.diamonds = 3; server.money = 345.toBigInteger(); server.treasureLevel = 2
         server.name = "Kim"; server.updateUrl = "https://example.org/app.apk"
         launch()
-        assertEquals(listOf("345", "12", "3", "Lv.2"), listOf("mTitleTv", "mGoldTv", "mDiamondTv", "progress_level_text").map(::text))
+        assertEquals(listOf("12", "3", "Lv.2"), listOf("mGoldTv", "mDiamondTv", "progress_level_text").map(::text))
+        // the money shown is the stored one, with the fish the idle countdown sent since
+        assertEquals(money().toString(), text("mTitleTv"))
+        assertTrue(money() in 345..347)
         assertEquals("Kim", AppPreferences.userName)
         assertEquals(View.GONE, view("mLoginDot").visibility)
         assertTrue(server.requests.containsAll(listOf("glAd", "luckyDraw", "propList", "autoSlideInfo", "userBox")))
@@ -40,12 +44,14 @@ class MainScreenJobsTest : MainScreenBase() {
     @Test
     fun aTapSendsAFishWhoseLandingAddsMoneyAndProgressAtMostTenAtOnce() {
         launch()
+        stopAutoFeeding()
+        val before = money()
         repeat(12) { touch("mCountClickView", settle = false) }
         assertEquals(10, MainActivity.getFishViewsOf(main).size)
         host.settle(40)
-        assertEquals("10", text("mTitleTv"))
-        assertEquals("10/100", text("progress_text"))
-        assertEquals("10", encodeText(AppPreferences.userMoney))
+        assertEquals((before + 10).toString(), text("mTitleTv"))
+        assertEquals("${before + 10}/100", text("progress_text"))
+        assertEquals(before + 10, money())
     }
 
     @Test
@@ -95,24 +101,54 @@ class MainScreenJobsTest : MainScreenBase() {
     }
 
     @Test
-    fun theVideoBuysAutoModeFromTheServer() {
+    fun theVideoBuysAutoModeWhoseFishComeOnTheCountdownWithItsSecondsShown() {
         launch()
         val videos = rewardVideosShown
         host.tap("prop_slot_1")
         assertEquals(videos + 1, rewardVideosShown)
         assertEquals(1, server.autoSlideCount)
         assertEquals("4", text("mPropAutoNum"))
-        assertEquals(300100, AppPreferences.getAutoClickProgress())
+        // 300 s counted down in steps of 200 ms, a fish every 5000 / 3 ms meanwhile
+        val seconds = text("prop_count_3").removeSuffix("s").toInt()
+        assertTrue(seconds in 290..299)
+        val before = money()
+        host.settle(40)
+        assertEquals(seconds - 6, text("prop_count_3").removeSuffix("s").toInt())
+        assertTrue(money() - before in 3..4)
+    }
+
+    @Test
+    fun noFishComeOnTheCountdownAtTheTopTreasureLevel() {
+        server.treasureLevel = gameserver.GameServer.MAX_TREASURE_LEVEL
+        launch()
+        val before = money()
+        host.settle(40)
+        assertEquals(before, money())
+        assertEquals(0, MainActivity.getFishViewsOf(main).size)
+    }
+
+    @Test
+    fun theIdleTipShowsAfterThirtySecondsWithoutATap() {
+        launch()
+        touch("mCountClickView")
+        assertFalse(view("mTipsLottie").isShown)
+        Thread.sleep(30_200)
+        host.settle(2)
+        assertTrue(view("mTipsLottie").isShown)
+        assertEquals(main.getString(com.garvolio.idlefishfeeding.R.string.no_click_tip), ShadowToast.getLatestToast().view!!
+            .findViewById<android.widget.TextView>(com.garvolio.idlefishfeeding.R.id.tv_toast_content).text.toString())
     }
 
     @Test
     fun propsUseTheirOwnEffectAndFishAndCountDown() {
         launch()
+        stopAutoFeeding()
+        val before = money()
         host.tap("prop_slot_2")
         assertEquals("", text("prop_name_1"))
         assertEquals(0, server.props[3]!!.num)
         host.settle(40)
-        assertEquals("5", text("mTitleTv"))
+        assertEquals((before + 5).toString(), text("mTitleTv"))
         server.props[4]!!.num = 0
         host.tap("prop_slot_3")
         assertEquals("no prop left", ShadowToast.getTextOfLatestToast())

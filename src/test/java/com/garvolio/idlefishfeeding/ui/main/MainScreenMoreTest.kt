@@ -1,5 +1,8 @@
 package com.garvolio.idlefishfeeding.ui.main
 
+import android.net.ConnectivityManager
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -18,6 +21,7 @@ import com.garvolio.idlefishfeeding.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.AppPreferences
 import unnamed.EventBus
 import unnamed.InstallReferrerHelper
+import unnamed.OpenAppAdManager
 
 /** The main screen's frame: tabs, buttons and links, ads and referrer, the guards, the web page. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +44,8 @@ class MainScreenMoreTest : MainScreenBase() {
         launch()
         val pager = view("mViewPager") as ViewPager2
         assertTrue(view("tab_home_dot").isShown)
+        // no money for the dearest skill upgrade: no dot on the skills tab
+        assertFalse(view("tab_icon_3").isShown)
         host.tap("tab_home"); assertEquals(1, pager.currentItem)
         host.tap("tab_radio_1"); assertEquals(2, pager.currentItem)
         host.tap("tab_radio_2"); assertEquals(0, pager.currentItem)
@@ -72,6 +80,29 @@ class MainScreenMoreTest : MainScreenBase() {
         val banner = (view("mBannerContainer") as android.view.ViewGroup).getChildAt(0) as BannerView
         assertTrue(banner.isShown)
         assertNotNull(dialog<GlAdDialog>())
+    }
+
+    @Test
+    fun theAppOpenAdShowsOnReturnToTheForeground() {
+        launch()
+        val shown = OpenAppAdManager.getInstance().shownCount
+        host.leaveAndReturn()
+        assertEquals(shown + 1, OpenAppAdManager.getInstance().shownCount)
+    }
+
+    @Test
+    fun aNetworkChangeOverAVpnShowsVirtualError66WhoseCountdownClosesTheApp() {
+        launch()
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN)
+        })
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLinkPropertiesChanged(network, LinkProperties()) }
+        host.settle(2)
+        assertEquals(66, virtualError())
+        host.settle(45)
+        assertNull(host.top)
     }
 
     @Test

@@ -30,6 +30,8 @@ class TabsTest : ScreenTest() {
         assertEquals(main.getString(R.string.upgrade_gold_multiple_title), skills.rowText(0, R.id.tv_skill_name))
         assertEquals(main.getString(R.string.upgrade_diamond_multiple_title), skills.rowText(1, R.id.tv_skill_name))
         assertEquals(4800L, AppPreferences.propAntsSpeedEffect)
+        // money for the dearest upgrade (720): the skills tab shows its dot
+        assertTrue(main.findViewById<android.view.View>(R.id.tab_icon_3).isShown)
         (skills.requireView() as SmartRefreshLayout).autoRefresh()
         host.settle()
         assertEquals(2, count("propLevel"))
@@ -37,14 +39,17 @@ class TabsTest : ScreenTest() {
         skills.tapRow(0, R.id.btn)
         assertEquals(2, server.skills[0].level)
         assertEquals("2", AppPreferences.antsLevelEffect)
-        assertEquals("950", AppPreferences.userMoney!!.encodeText())
+        // the server's money less the cost, with what the fish brought since
+        assertEquals(BigInteger.valueOf(950), server.money)
+        assertTrue(AppPreferences.userMoney!!.encodeText().toInt() in 950..956)
         assertEquals("Lv.2", skills.rowText(0, R.id.item_tv_level))
-        assertEquals("950", main.findViewById<TextView>(R.id.mTitleTv).text.toString())
+        assertEquals(AppPreferences.userMoney!!.encodeText(), main.findViewById<TextView>(R.id.mTitleTv).text.toString())
 
         server.failing = true
         skills.tapRow(1, R.id.btn)
         assertTrue(toast()!!.isNotEmpty())
-        assertEquals("950", AppPreferences.userMoney!!.encodeText())
+        assertEquals(BigInteger.valueOf(950), server.money)
+        assertEquals(3, server.skills[1].level)
     }
 
     @Test
@@ -82,8 +87,11 @@ class TabsTest : ScreenTest() {
         assertEquals("500", main.findViewById<TextView>(R.id.mGoldTv).text.toString())
         assertEquals(2, count("welfare"))
         assertEquals("1/5", store.rowText(1, R.id.tv_progress))
-        // the row's cooldown shows (its seconds tick on the process lifecycle, which the host does not run)
-        assertTrue(store.row(1, R.id.tv_store_countdown).isShown)
+        // the row's 30 s cooldown counts down
+        val left = store.rowText(1, R.id.tv_store_countdown).trim().removeSuffix("s").toInt()
+        assertTrue(left in 20..29)
+        host.settle()
+        assertEquals("${left - 6}s", store.rowText(1, R.id.tv_store_countdown).trim())
 
         server.failing = true
         store.tapRow(2, R.id.iv_store_normal_ad)
