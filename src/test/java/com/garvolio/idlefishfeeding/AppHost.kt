@@ -43,12 +43,12 @@ class AppHost {
     val external = mutableListOf<Intent>()
 
     /** The launcher's intent: the app's MAIN/LAUNCHER activity, resolved through the manifest. */
-    fun launch(data: android.net.Uri? = null) {
+    fun launch(data: android.net.Uri? = null, rounds: Int = 40) {
         newProcess()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         data?.let { intent.action = Intent.ACTION_VIEW; intent.data = it }
         start(intent)
-        settle()
+        settle(rounds)
     }
 
     /**

@@ -67,7 +67,8 @@ class AppStartPathTest {
         System.setProperty("http.proxyHost", "localhost")
         System.setProperty("http.proxyPort", "8080")
         val host = AppHost()
-        host.launch()
+        // 3 s: within the error's 6 s countdown
+        host.launch(rounds = 20)
         val splash = host.top as SplashActivity
         assertEquals(66, splash.virtualErrorType())
         host.settle()

@@ -179,7 +179,7 @@ class PromptsTest : ScreenTest() {
         System.setProperty("http.proxyHost", "localhost")
         System.setProperty("http.proxyPort", "8080")
         try {
-            host.launch()
+            host.launch(rounds = 20)
             assertNotNull((host.top as FragmentActivity).find<VirtualErrorDialog>())
             // before its 6 s countdown ends
             host.tap("actionButton")
