@@ -76,6 +76,8 @@ class VirtualErrorDialog : BaseDialogFragment() {
         val ctl = CountdownController.getInstance()
         ctl.startLuckyTimer()
         ctl.setOnLuckyTimeLeft { left: Int ->
+            // The timer lives on the process lifecycle: a tick after the button closed the dialog finds no view.
+            if (!isAdded) return@setOnLuckyTimeLeft
             if (left < 0) {
                 ActivityStack.getInstance().finishAll()
             }
