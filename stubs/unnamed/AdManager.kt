@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's banner loader and its banner cache (not served here): a banner is a
-// plain placeholder view; an empty strategy list (no ad network left to try) fails the load.
+// plain placeholder view; an empty strategy list (no ad network left to try) fails the load, and so
+// do the loads a test leaves without an ad (no fill).
 package unnamed
 
 import android.content.Context
@@ -14,8 +15,16 @@ class AdManager private constructor() {
     /** Banners by placement id; a null value means the placement has none. */
     fun cache(): HashMap<String, View?> = banners
 
+    /** How many of the next loads get no ad, as a test sets it. */
+    var unfilled = 0
+
+    /** The strategy (ad network) each load tried, in order. */
+    val loads = mutableListOf<Int>()
+
     fun loadBanner(context: Context, strategy: List<Int>, onSuccess: () -> Unit, onFail: () -> Unit): View? {
-        if (strategy.isEmpty()) {
+        strategy.firstOrNull()?.let { loads += it }
+        if (strategy.isEmpty() || unfilled > 0) {
+            if (unfilled > 0) unfilled--
             onFail()
             return null
         }

@@ -83,6 +83,18 @@ class MainScreenMoreTest : MainScreenBase() {
     }
 
     @Test
+    fun aBannerWithoutFillIsTriedThreeTimesThenTheNextStrategyShowsIt() {
+        val ads = unnamed.AdManager.get()
+        ads.unfilled = 4
+        val from = ads.loads.size
+        launch()
+        host.settle()
+        // 2 s between the tries of one strategy, none before the next strategy's first
+        assertEquals(listOf(0, 0, 0, 2, 2), ads.loads.drop(from))
+        assertTrue((view("mBannerContainer") as android.view.ViewGroup).getChildAt(0).isShown)
+    }
+
+    @Test
     fun theAppOpenAdShowsOnReturnToTheForeground() {
         launch()
         val shown = OpenAppAdManager.getInstance().shownCount
