@@ -22,9 +22,13 @@ class AdManager private constructor() {
     val loads = mutableListOf<Int>()
 
     fun loadBanner(context: Context, strategy: List<Int>, onSuccess: () -> Unit, onFail: () -> Unit): View? {
-        strategy.firstOrNull()?.let { loads += it }
-        if (strategy.isEmpty() || unfilled > 0) {
-            if (unfilled > 0) unfilled--
+        if (strategy.isEmpty()) {
+            onFail()
+            return null
+        }
+        loads += strategy.first()
+        if (unfilled > 0) {
+            unfilled--
             onFail()
             return null
         }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
-import unnamed.encodeText
 import unnamed.rewardVideosShown
 
 /** The main screen's jobs on the game, from the app's start against the server stand-in. */
