@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -196,11 +198,19 @@ class AppHost {
         val view = windows().reversed().asSequence().flatMap { views(it.second).asSequence() }.firstOrNull {
             it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target)
         } ?: return false
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: view).performClick()
+        touch(view)
         settle()
         return true
+    }
+
+    /** A finger's tap at the view's centre on screen: down, then up 50 ms later, dispatched through its window. */
+    fun touch(view: View, downTime: Long = SystemClock.uptimeMillis()) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN to downTime, MotionEvent.ACTION_UP to downTime + 50).forEach { (action, time) ->
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(downTime, time, action, x, y, 0))
+        }
     }
 
     /** Draws the top activity and its dialogs into a PNG. */

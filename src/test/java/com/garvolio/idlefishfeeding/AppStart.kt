@@ -17,7 +17,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowLocalServerSocket::class], qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(shadows = [ShadowLocalServerSocket::class])
 class AppStart {
     @Test
     fun start() {

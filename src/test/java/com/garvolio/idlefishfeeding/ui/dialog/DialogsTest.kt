@@ -138,6 +138,7 @@ class PromptsTest : ScreenTest() {
         val dialog = main.find<UpgradeAppDialog>()!!
         assertFalse(dialog.isCancelable)
         assertFalse(dialog.requireView().findViewById<View>(R.id.mTitleClose).isShown)
+        assertEquals("1.0 is available. Update now?", dialog.requireView().findViewById<TextView>(R.id.text_four).text.toString())
         host.tap("titleText")
         assertEquals(Uri.parse(server.updateUrl), host.external.last().data)
     }
@@ -199,6 +200,7 @@ class PromptsTest : ScreenTest() {
         assertFalse(AppPreferences.isUmPermission)
         val dialog = splash.find<UMPermissionDialog>()!!
         val text = dialog.requireView().findViewById<TextView>(R.id.text_two)
+        assertEquals("Please read and agree to our Privacy Policy before you continue.", text.text.toString())
         (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single().onClick(text)
         host.settle()
         assertTrue(host.top is WebViewActivity)

@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main
 
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -49,12 +48,10 @@ abstract class MainScreenBase {
     protected fun view(id: String): View =
         main.findViewById(main.resources.getIdentifier(id, "id", main.packageName))
 
-    /** A finger's tap on a view (down, then up); each tap starts 600 ms after the one before. */
+    /** A finger's tap on a view through its window (AppHost.touch); each tap starts 600 ms after the one before. */
     protected fun touch(id: String, settle: Boolean = true) {
-        val v = view(id)
         downTime = maxOf(downTime + 600, SystemClock.uptimeMillis())
-        v.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        host.touch(view(id), downTime)
         if (settle) host.settle(2)
     }
 
