@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,7 @@ class AppHost {
         // the screens an earlier test left (still observing the app's process-wide events) end with its process
         alive.forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
         alive.clear()
+        controllers.clear()
         // Frames come on the host's clock (settle), as a screen's do: a looping animation does not run time on by itself
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         ArchTaskExecutor.getInstance().setDelegate(NetworkLatency.also { it.forApp = app })
@@ -201,6 +203,13 @@ class AppHost {
         touch(view)
         settle()
         return true
+    }
+
+    /** The back key, pressed and released on the top window: the top dialog's, else the screen's. */
+    fun back() {
+        val root = windows().lastOrNull()?.second ?: return
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        settle(10)
     }
 
     /** A finger's tap at the view's centre on screen: down, then up 50 ms later, dispatched through its window. */

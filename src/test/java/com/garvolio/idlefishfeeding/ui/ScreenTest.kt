@@ -1,6 +1,5 @@
 package com.garvolio.idlefishfeeding.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -60,7 +59,7 @@ abstract class ScreenTest {
     /** A list's row, scrolled on screen as a player scrolls to it. */
     fun Fragment.row(row: Int, id: Int): View {
         requireView().first(RecyclerView::class.java)!!.scrollToPosition(row)
-        shadowOf(Looper.getMainLooper()).idle()
+        this@ScreenTest.host.settle(1)
         return list().getViewByPosition(row, id)!!
     }
 
@@ -69,7 +68,7 @@ abstract class ScreenTest {
 
     /** Taps a view in a list's row, as a player does. */
     fun Fragment.tapRow(row: Int, id: Int) {
-        row(row, id).performClick()
+        this@ScreenTest.host.touch(row(row, id))
         this@ScreenTest.host.settle()
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.garvolio.idlefishfeeding.AppHost
 import com.garvolio.idlefishfeeding.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -98,7 +99,7 @@ class ScreenRulesTest {
         val retryView = retry.requireView()
         assertEquals("cancel", retryView.findViewById<TextView>(leftButton).text.toString())
         assertEquals("down", retryView.findViewById<TextView>(message).text.toString())
-        retryView.findViewById<View>(rightButton).performClick()
+        AppHost().touch(retryView.findViewById(rightButton))
         idle()
         assertEquals(0, left)
         assertEquals(1, right)
@@ -111,7 +112,7 @@ class ScreenRulesTest {
         NetworkErrorDialog.showIfAbsent(logout, fm)
         idle()
         assertEquals(View.GONE, logout.requireView().findViewById<View>(leftButton).visibility)
-        logout.requireView().findViewById<View>(rightButton).performClick()
+        AppHost().touch(logout.requireView().findViewById(rightButton))
         idle()
         assertEquals(1, right)
         assertEquals("", AppPreferences.getUserToken())

@@ -4,10 +4,10 @@ import android.net.ConnectivityManager
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.view.KeyEvent
 import android.webkit.WebView
 import androidx.viewpager2.widget.ViewPager2
 import com.garvolio.idlefishfeeding.ShadowDeviceContext
+import com.garvolio.idlefishfeeding.ui.luckydraw.fragment.LuckyDrawDialog
 import com.garvolio.idlefishfeeding.ad.bannerAd.ui.BannerView
 import com.garvolio.idlefishfeeding.ShadowLocalServerSocket
 import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
@@ -58,19 +58,31 @@ class MainScreenMoreTest : MainScreenBase() {
         dialog<GameGiftDialog>()!!.dismiss(); host.settle(2)
         host.tap("mSettingIv"); assertNotNull(dialog<SettingDialog>())
         dialog<SettingDialog>()!!.dismiss(); host.settle(2)
-        host.tap("mLoginIv"); assertNotNull(dialog<LoginDialog>())
-        main.onBackPressed()
+        // the dialogs are not cancelable: back leaves the login dialog, its close button closes it
+        host.tap("mLoginIv"); host.back(); assertNotNull(dialog<LoginDialog>())
+        host.tap("mTitleClose")
+        val screen = main
+        host.back()
         Thread.sleep(2100)
-        main.onBackPressed()
-        assertFalse(main.isFinishing)
-        main.onBackPressed()
-        assertTrue(main.isFinishing)
+        host.back()
+        assertFalse(screen.isFinishing)
+        host.back()
+        assertTrue(screen.isFinishing)
+        assertNull(host.top)
     }
 
     @Test
     fun theAccountLinkOpensLogin() {
         launch(Uri.parse("idlefishfeeding://account"))
         assertNotNull(dialog<LoginDialog>())
+    }
+
+    @Test
+    fun theSpinLinkOpensTheLuckyDrawOnALaterStart() {
+        // the first start stores the player's token, which the draw's request carries
+        launch()
+        launch(Uri.parse("idlefishfeeding://spin"))
+        assertNotNull(dialog<LuckyDrawDialog>())
     }
 
     @Test
@@ -153,9 +165,6 @@ class MainScreenMoreTest : MainScreenBase() {
         assertEquals(listOf("authDevice"), server.requests)
     }
 
-    private fun back(activity: android.app.Activity) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
-        .forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-
     private fun virtualError() = main.supportFragmentManager.fragments
         .filterIsInstance<VirtualErrorDialog>().firstOrNull()?.arguments?.getInt("Virtual_Type")
 
@@ -170,7 +179,7 @@ class MainScreenMoreTest : MainScreenBase() {
         // a link followed inside the page
         shadowOf(view).pushEntryToHistory(web.url!!)
         shadowOf(view).pushEntryToHistory("https://example.org/next")
-        back(web)
+        host.back()
         assertEquals(1, shadowOf(view).goBackInvocations)
         assertFalse(web.isFinishing)
     }
