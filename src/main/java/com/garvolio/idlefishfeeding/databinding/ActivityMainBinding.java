@@ -91,6 +91,9 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView mGameGiftNum;
 
   @NonNull
+  public final TextView mGiftRecordIv;
+
+  @NonNull
   public final PropView mPropView;
 
   @NonNull
@@ -121,7 +124,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull ScrollingNum mGoldTv, @NonNull ScrollingNum mDiamondTv,
       @NonNull GameProgress mProgressView, @NonNull TextView mAcquireBoxIv,
       @NonNull TextView mLuckyDrawIv, @NonNull ImageView mLuckyDrawDot, @NonNull TextView mLoginIv,
-      @NonNull TextView mGameGiftIv, @NonNull TextView mGameGiftNum, @NonNull PropView mPropView,
+      @NonNull TextView mGameGiftIv, @NonNull TextView mGameGiftNum, @NonNull TextView mGiftRecordIv, @NonNull PropView mPropView,
       @NonNull ViewPager2 mViewPager, @NonNull MyTabLayout mBottomTabView,
       @NonNull FrameLayout mBannerContainer, @NonNull FrameLayout mLoadingFl) {
     this.rootView = rootView;
@@ -144,6 +147,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.mLoginIv = mLoginIv;
     this.mGameGiftIv = mGameGiftIv;
     this.mGameGiftNum = mGameGiftNum;
+    this.mGiftRecordIv = mGiftRecordIv;
     this.mPropView = mPropView;
     this.mViewPager = mViewPager;
     this.mBottomTabView = mBottomTabView;
@@ -293,6 +297,12 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mGiftRecordIv;
+      TextView mGiftRecordIv = ViewBindings.findChildViewById(rootView, id);
+      if (mGiftRecordIv == null) {
+        break missingId;
+      }
+
       id = R.id.mPropView;
       PropView mPropView = ViewBindings.findChildViewById(rootView, id);
       if (mPropView == null) {
@@ -326,7 +336,7 @@ public final class ActivityMainBinding implements ViewBinding {
       return new ActivityMainBinding((ConstraintLayout) rootView, mStatusBarSpace, mCountClickView,
           mFoodView, mFoodViewLoading, mShowNumView, mTipsLottie, mUserIcon, mLoginDot, mTitleTv,
           mSettingIv, mGoldTv, mDiamondTv, mProgressView, mAcquireBoxIv, mLuckyDrawIv, mLuckyDrawDot,
-          mLoginIv, mGameGiftIv, mGameGiftNum, mPropView, mViewPager, mBottomTabView,
+          mLoginIv, mGameGiftIv, mGameGiftNum, mGiftRecordIv, mPropView, mViewPager, mBottomTabView,
           mBannerContainer, mLoadingFl);
     }
     String missingId = rootView.getResources().getResourceName(id);

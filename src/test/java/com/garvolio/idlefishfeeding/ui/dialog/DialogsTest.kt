@@ -49,8 +49,7 @@ class DialogsTest : ScreenTest() {
     fun boxRecordsPageByTwenty() {
         repeat(25) { server.records += OpenBoxRecordInfo(goldNum = it + 1, type = 1, createTime = "2024-01-01") }
         val main = launchMain()
-        GiftRecordDialog.show(GiftRecordDialog.newInstance(), main.supportFragmentManager)
-        host.settle()
+        host.tap("mGiftRecordIv")
         val records = main.find<GiftRecordDialog>()!!
         assertEquals(20, records.list().itemCount)
         val refresh = records.requireView().first(SmartRefreshLayout::class.java)!!

@@ -396,6 +396,7 @@ class MainActivity : BaseActivity() {
             mLuckyDrawIv.singleClick(1000L) { mViewModel.loadLuckyDraw(true) }
             mLoginIv.singleClick(1000L) { LoginDialog.show(LoginDialog.newInstance(), supportFragmentManager, "LoginDialog") }
             mGameGiftIv.singleClick(1000L) { showGiftDialog() }
+            mGiftRecordIv.setOnClickListener(GiftRecordClickListener(mGiftRecordIv, 1000L, this@MainActivity))
         }
     }
 
