@@ -138,6 +138,18 @@ class AppHost {
         settle()
     }
 
+    /** A configuration change (night mode, language): the top screen is made anew from its saved state. */
+    fun recreateTop() {
+        val screen = controllers.last()
+        // Robolectric's recreate ends by focusing the new window, which must be laid out first: here frames
+        // come on the host's clock, so the focus follows the next frames.
+        try { screen.recreate() } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        settle(2)
+        screen.windowFocusChanged(true).topActivityResumed(true)
+    }
+
     /** Runs the looper (and real time, for the network threads) until the screen is still. */
     fun settle(rounds: Int = 40) {
         val looper = shadowOf(Looper.getMainLooper())

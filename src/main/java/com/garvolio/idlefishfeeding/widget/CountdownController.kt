@@ -101,11 +101,11 @@ class CountdownController private constructor() {
      * @param owner
      */
     fun startIdleTimer(owner: LifecycleOwner) {
+        // Each user load calls this: the timer and its one tick listener are made on the first.
         if (idleTimer == null)
             idleTimer = LifeCountdownTimer(owner,
-                200)
+                200).apply { addTimeListener { checkIdle() } }
         updateLastActivityTime()
-        idleTimer?.addTimeListener { checkIdle() }
     }
 
     /**
@@ -353,13 +353,13 @@ class CountdownController private constructor() {
 
     fun startLuckyTimer() {
         if (luckyTimer == null)
-            // The 6 s budget is reset only when a new timer is created. It reaches 0 after 30
-            // ticks and reports -1 on tick 31. The timer is then dropped, so the next call starts
-            // over.
+            // The 6 s budget and the tick listener are set only when a new timer is created, so a
+            // call while it runs leaves its pace alone. It reaches 0 after 30 ticks and reports -1
+            // on tick 31. The timer is then dropped, so the next call starts over.
             luckyTimer = LifeCountdownTimer(ProcessLifecycleOwner.get(), 200).apply {
                 luckyRemainingMillis = (1000 * 6).toLong()
+                addTimeListener { tickLucky() }
             }
-        luckyTimer?.addTimeListener { tickLucky() }
     }
 
     fun setOnLuckyTimeLeft(listener: (Int) -> Unit) {

@@ -3,6 +3,8 @@ package com.garvolio.idlefishfeeding.widget
 import android.animation.ValueAnimator
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import androidx.activity.ComponentActivity
+import com.garvolio.idlefishfeeding.widget.countdowntime.LifeCountdownTimer
 import com.garvolio.idlefishfeeding.widget.luckyDraw.WheelSurfPanView
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -112,5 +115,22 @@ class WidgetRulesTest {
         view.setNumber("42")
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(" +42", view.text.toString())
+    }
+
+    @Test
+    fun aTimersListenersEachFinishOnceWhenItsOwnerEnds() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val timer = LifeCountdownTimer(screen.get(), 200)
+        val finished = mutableListOf<String>()
+        timer.addTimeListener(object : LifeCountdownTimer.TimeListener {
+            override fun onTick() {}
+            override fun onFinish() { finished += "a" }
+        })
+        timer.addTimeListener(object : LifeCountdownTimer.TimeListener {
+            override fun onTick() {}
+            override fun onFinish() { finished += "b" }
+        })
+        screen.pause().stop().destroy()
+        assertEquals(listOf("a", "b"), finished.sorted())
     }
 }

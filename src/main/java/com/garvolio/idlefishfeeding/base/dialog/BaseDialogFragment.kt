@@ -1,6 +1,7 @@
 package com.garvolio.idlefishfeeding.base.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -183,9 +184,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      *  隐藏DialogFragment
      */
-    override fun dismiss() {
-        super.dismiss()
-        // Reset after super.dismiss(), pairing with the flag set in show.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Every close passes here (dismiss, the back key, a tap outside), pairing with the flag
+        // set in show.
         ActivityFlags.enabled = false
     }
 }

@@ -24,6 +24,8 @@ public class LifeCountdownTimer {
     private final int interval;
 
     private final HashSet<TimeListener> listeners = new HashSet<>();
+    // One lifecycle observer serves every listener, however many are added.
+    private boolean observing;
 
     @MainThread
     public LifeCountdownTimer(@Nullable LifecycleOwner owner, int interval) {
@@ -34,7 +36,8 @@ public class LifeCountdownTimer {
     @MainThread
     public void addTimeListener(@NonNull TimeListener l) {
         listeners.add(l);
-        if (owner != null) {
+        if (owner != null && !observing) {
+            observing = true;
             owner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {

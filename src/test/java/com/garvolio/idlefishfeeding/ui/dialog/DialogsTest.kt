@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
+import com.garvolio.idlefishfeeding.base.bean.luckydraw.LuckyDrawInfo
+import com.garvolio.idlefishfeeding.ui.main.activity.NoClickTipGuard
 import java.io.File
 import org.junit.Assert.assertNull
 import android.widget.CheckBox
@@ -88,6 +90,17 @@ class DialogsTest : ScreenTest() {
         host.settle(220)
         assertEquals("1/5", button.text.toString())
         assertTrue(button.isEnabled)
+    }
+
+    @Test
+    fun aPrizeOnSeveralSlotsIsShownAsTheSlotTheWheelStopsOn() {
+        // every slot holds the same prize id: the wheel stops on the last of them
+        server.wheel.replaceAll { it.copy(itemId = 9) }
+        val main = launchMain()
+        host.tap("mLuckyDrawIv")
+        host.tap("mActionBtnTv")
+        val shown = main.find<ShowRewardDialog>()!!.requireArguments().getParcelable<LuckyDrawInfo>("Reward_Info")
+        assertEquals(server.wheel.last(), shown)
     }
 
     @Test
@@ -184,6 +197,8 @@ class PromptsTest : ScreenTest() {
             // before its 6 s countdown ends
             host.tap("actionButton")
             assertNull(host.top)
+            // the dialog went with its screen: it no longer holds back the idle tip
+            assertFalse(NoClickTipGuard.isBlocked())
         } finally {
             System.clearProperty("http.proxyHost")
             System.clearProperty("http.proxyPort")

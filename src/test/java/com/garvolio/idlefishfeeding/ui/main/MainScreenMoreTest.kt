@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,8 +90,14 @@ class MainScreenMoreTest : MainScreenBase() {
     fun theBannerAndTheServersGlAdShow() {
         server.ads += GlAdInfo("https://example.org/ad.png", 5, "https://example.org/")
         launch()
-        val banner = (view("mBannerContainer") as android.view.ViewGroup).getChildAt(0) as BannerView
+        val container = view("mBannerContainer") as android.view.ViewGroup
+        val banner = container.getChildAt(0) as BannerView
         assertTrue(banner.isShown)
+        // attached to the window again, its ad went with its views: it loads a new one
+        container.removeView(banner)
+        container.addView(banner)
+        host.settle(2)
+        assertTrue(banner.getChildAt(0).isShown)
         assertNotNull(dialog<GlAdDialog>())
     }
 
@@ -117,6 +124,29 @@ class MainScreenMoreTest : MainScreenBase() {
     @Test
     fun aNetworkChangeOverAVpnShowsVirtualError66WhoseCountdownClosesTheApp() {
         launch()
+        switchToVpn()
+        assertEquals(66, virtualError())
+        host.settle(45)
+        assertNull(host.top)
+    }
+
+    @Test
+    fun aConfigurationChangeKeepsTheViewModelAndTheCountdownsPace() {
+        launch()
+        val model = MainActivity.getViewModelOf(main)
+        switchToVpn()
+        // the screen and its error dialog made anew, as for a change of night mode
+        host.recreateTop()
+        assertSame(model, MainActivity.getViewModelOf(main))
+        assertEquals(66, virtualError())
+        // 3.6 s of the dialog's 6 s countdown
+        host.settle(20)
+        assertNotNull(host.top)
+        assertEquals("2s", main.supportFragmentManager.fragments.filterIsInstance<VirtualErrorDialog>().single()
+            .requireView().findViewById<android.widget.TextView>(com.garvolio.idlefishfeeding.R.id.actionButton).text.toString())
+    }
+
+    private fun switchToVpn() {
         val connectivity = main.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
@@ -124,9 +154,6 @@ class MainScreenMoreTest : MainScreenBase() {
         })
         shadowOf(connectivity).networkCallbacks.forEach { it.onLinkPropertiesChanged(network, LinkProperties()) }
         host.settle(2)
-        assertEquals(66, virtualError())
-        host.settle(45)
-        assertNull(host.top)
     }
 
     @Test

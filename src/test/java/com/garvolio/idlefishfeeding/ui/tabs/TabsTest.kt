@@ -10,6 +10,7 @@ import com.garvolio.idlefishfeeding.ui.store.fragment.StoreFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.AppPreferences
@@ -21,6 +22,7 @@ class TabsTest : ScreenTest() {
     fun skillsLoadOnTheUserAndRefreshThenAnUpgradePaysAndAFailureToasts() {
         server.money = BigInteger.valueOf(1000)
         server.skills[1].level = 3
+        server.props.getValue(3).level = gameserver.GameServer.MAX_PROP_LEVEL
         val main = launchMain()
         val skills = main.find<UpgradeSkillFragment>()!!
         // the user's load posts the event that loads the list
@@ -30,6 +32,9 @@ class TabsTest : ScreenTest() {
         assertEquals(main.getString(R.string.upgrade_gold_multiple_title), skills.rowText(0, R.id.tv_skill_name))
         assertEquals(main.getString(R.string.upgrade_diamond_multiple_title), skills.rowText(1, R.id.tv_skill_name))
         assertEquals(4800L, AppPreferences.propAntsSpeedEffect)
+        // the max-level mark: on the maxed row alone
+        assertTrue(skills.row(2, R.id.item_iv_max_level).isShown)
+        assertFalse(skills.row(0, R.id.item_iv_max_level).isShown)
         // money for the dearest upgrade (720): the skills tab shows its dot
         assertTrue(main.findViewById<android.view.View>(R.id.tab_icon_3).isShown)
         (skills.requireView() as SmartRefreshLayout).autoRefresh()

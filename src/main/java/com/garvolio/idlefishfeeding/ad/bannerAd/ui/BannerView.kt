@@ -100,6 +100,8 @@ class BannerView @JvmOverloads constructor(
         loadJob?.cancel()
         loadJob = null
         clearCache()
+        // The banner is gone with its views, so attaching again loads a new one.
+        bannerShown = false
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {

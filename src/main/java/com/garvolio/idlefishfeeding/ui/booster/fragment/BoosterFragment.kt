@@ -128,9 +128,8 @@ class BoosterFragment : BaseFragment() {
         })
 
         ShareViewModelProvider.single.storeInfoEvent.observe(viewLifecycleOwner, Observer {
-            updateLoading(false)
-            // Only row 0 is replaced from the current preferences and redrawn. Loading is ended
-            // first, and the other rows are kept.
+            // Only row 0 is replaced from the current preferences and redrawn, and loading then
+            // ends by its new disable flag. The other rows are kept.
             adapter.setData(
                 0, StoreInfo(
                     id = 11,
@@ -139,6 +138,7 @@ class BoosterFragment : BaseFragment() {
                     disable = AppPreferences.isAutoStatus,
                 )
             )
+            updateLoading(false)
             adapter.notifyItemChanged(0)
         })
 
@@ -300,7 +300,9 @@ class BoosterFragment : BaseFragment() {
             val progress = adapter.getViewByPosition(0, R.id.tvProgress)
             progress?.visibility = if (disable) View.GONE else View.VISIBLE
         }
-        // This runs for both branches. A cancelled animation hides the loading view.
+        // This runs for both branches. A cancelled animation hides the loading view; the listener
+        // an earlier call added is replaced rather than kept beside it.
+        loadingView?.removeAllAnimatorListeners()
         loadingView?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 loadingView.visibility = View.GONE

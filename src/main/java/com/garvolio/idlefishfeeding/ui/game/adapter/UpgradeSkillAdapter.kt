@@ -62,7 +62,7 @@ class UpgradeSkillAdapter(
             }
         }
         holder.setText(R.id.item_tv_level, String.format(context.getString(R.string.level_tv), item.level))
-        holder.setGone(R.id.item_iv_max_level, item.maxLevel)
+        holder.setGone(R.id.item_iv_max_level, !item.maxLevel)
         if (item.maxLevel) {
             holder.setText(R.id.item_btn_upgrade_fish, R.string.reached_max_level)
             holder.setEnabled(R.id.item_tv_price, false)

@@ -169,7 +169,8 @@ class LuckyDrawDialog : BaseDialogFragment() {
                 goods.forEachIndexed { index, item ->
                     item.itemId?.let { itemId ->
                         if (itemId == it.itemId) {
-                            // If several items share the reward's itemId, the last match wins.
+                            // If several items share the reward's itemId, the last match wins, here
+                            // for the slot and below for the item shown.
                             nextIndex = computeIndex(index, goods.size)
                         }
                     }
@@ -177,7 +178,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                 // When the rewarded itemId is not on the wheel, nothing spins and no currency is
                 // added, but loading is already cleared.
                 if (nextIndex != -1) {
-                    val item = goods.find { item ->
+                    val item = goods.findLast { item ->
                         item.itemId == it.itemId
                     }
                     // Currency is credited as soon as the result arrives, before the wheel stops.

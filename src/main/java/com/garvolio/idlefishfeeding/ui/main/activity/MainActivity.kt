@@ -649,7 +649,8 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModelStore.clear()
+        // On a configuration change the view models stay for the screen that replaces this one.
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -219,7 +219,9 @@ class StoreFragment : BaseFragment() {
             adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.isEnabled = !isCountdownOff
             adapter.getViewByPosition(position, R.id.tv_store_countdown)?.isEnabled = !isCountdownOff
         }
-        // A cancelled loading animation hides its view again.
+        // A cancelled loading animation hides its view again; the listener an earlier call added
+        // is replaced rather than kept beside it.
+        adBtnLoading?.removeAllAnimatorListeners()
         adBtnLoading?.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 adBtnLoading.visibility = View.GONE
