@@ -122,13 +122,9 @@ class WidgetRulesTest {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         val timer = LifeCountdownTimer(screen.get(), 200)
         val finished = mutableListOf<String>()
-        timer.addTimeListener(object : LifeCountdownTimer.TimeListener {
+        for (name in listOf("a", "b")) timer.addTimeListener(object : LifeCountdownTimer.TimeListener {
             override fun onTick() {}
-            override fun onFinish() { finished += "a" }
-        })
-        timer.addTimeListener(object : LifeCountdownTimer.TimeListener {
-            override fun onTick() {}
-            override fun onFinish() { finished += "b" }
+            override fun onFinish() { finished += name }
         })
         screen.pause().stop().destroy()
         assertEquals(listOf("a", "b"), finished.sorted())

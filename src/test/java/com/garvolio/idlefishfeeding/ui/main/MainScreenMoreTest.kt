@@ -142,8 +142,8 @@ class MainScreenMoreTest : MainScreenBase() {
         // 3.6 s of the dialog's 6 s countdown
         host.settle(20)
         assertNotNull(host.top)
-        assertEquals("2s", main.supportFragmentManager.fragments.filterIsInstance<VirtualErrorDialog>().single()
-            .requireView().findViewById<android.widget.TextView>(com.garvolio.idlefishfeeding.R.id.actionButton).text.toString())
+        assertEquals("2s", virtualErrorDialog()!!.requireView()
+            .findViewById<android.widget.TextView>(com.garvolio.idlefishfeeding.R.id.actionButton).text.toString())
     }
 
     private fun switchToVpn() {
@@ -192,8 +192,9 @@ class MainScreenMoreTest : MainScreenBase() {
         assertEquals(listOf("authDevice"), server.requests)
     }
 
-    private fun virtualError() = main.supportFragmentManager.fragments
-        .filterIsInstance<VirtualErrorDialog>().firstOrNull()?.arguments?.getInt("Virtual_Type")
+    private fun virtualErrorDialog() = main.supportFragmentManager.fragments.filterIsInstance<VirtualErrorDialog>().firstOrNull()
+
+    private fun virtualError() = virtualErrorDialog()?.arguments?.getInt("Virtual_Type")
 
     @Test
     fun theWebPageShowsItsUrlAndBackGoesThroughItsHistory() {
