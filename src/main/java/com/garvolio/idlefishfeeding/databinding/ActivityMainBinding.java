@@ -26,8 +26,7 @@ import com.garvolio.idlefishfeeding.widget.ShowNumView;
 import com.garvolio.idlefishfeeding.widget.lottieAnimationView.MyLottieAnimationView;
 
 /**
- * Binding for the main screen (activity_main). mMainGameView is mPropView and mTabLayout is
- * mBottomTabView: the screen's helpers reach those views under both names.
+ * Binding for the main screen (activity_main).
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -108,14 +107,6 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout mLoadingFl;
 
-  /** The same view as mPropView. */
-  @NonNull
-  public final PropView mMainGameView;
-
-  /** The same view as mBottomTabView. */
-  @NonNull
-  public final MyTabLayout mTabLayout;
-
   public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull View mStatusBarSpace,
       @NonNull CountClickView mCountClickView, @NonNull MyLottieAnimationView mFoodView,
       @NonNull ProgressBar mFoodViewLoading, @NonNull ShowNumView mShowNumView,
@@ -153,8 +144,6 @@ public final class ActivityMainBinding implements ViewBinding {
     this.mBottomTabView = mBottomTabView;
     this.mBannerContainer = mBannerContainer;
     this.mLoadingFl = mLoadingFl;
-    this.mMainGameView = mPropView;
-    this.mTabLayout = mBottomTabView;
   }
 
   @Override

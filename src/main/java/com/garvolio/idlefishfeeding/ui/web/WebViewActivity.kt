@@ -18,9 +18,6 @@ class WebViewActivity : BaseActivity() {
     private var agentWeb: AgentWeb? = null
 
     companion object {
-        /** Callers reach start() as WebViewActivity.launcher.start(context, url). */
-        val launcher get() = this
-
         /**
          * NEW_TASK lets a non-Activity context start this screen; CLEAR_TOP closes any activities
          * above an existing instance in the task instead of stacking another copy.

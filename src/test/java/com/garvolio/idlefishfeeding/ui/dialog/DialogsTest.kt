@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.garvolio.idlefishfeeding.base.bean.glad.GlAdInfo
 import com.garvolio.idlefishfeeding.base.bean.luckydraw.LuckyDrawInfo
-import com.garvolio.idlefishfeeding.ui.main.activity.NoClickTipGuard
+import com.garvolio.idlefishfeeding.ui.main.activity.ActivityFlags
 import java.io.File
 import org.junit.Assert.assertNull
 import android.widget.CheckBox
@@ -198,7 +198,7 @@ class PromptsTest : ScreenTest() {
             host.tap("actionButton")
             assertNull(host.top)
             // the dialog went with its screen: it no longer holds back the idle tip
-            assertFalse(NoClickTipGuard.isBlocked())
+            assertFalse(ActivityFlags.enabled)
         } finally {
             System.clearProperty("http.proxyHost")
             System.clearProperty("http.proxyPort")

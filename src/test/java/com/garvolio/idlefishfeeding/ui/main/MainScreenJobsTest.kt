@@ -7,7 +7,6 @@ import com.garvolio.idlefishfeeding.ui.dialog.AcquireBoxDialog
 import com.garvolio.idlefishfeeding.ui.dialog.HintDialog
 import com.garvolio.idlefishfeeding.ui.dialog.NetworkErrorDialog
 import com.garvolio.idlefishfeeding.ui.dialog.UpgradeAppDialog
-import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -46,7 +45,7 @@ class MainScreenJobsTest : MainScreenBase() {
         stopAutoFeeding()
         val before = money()
         repeat(12) { touch("mCountClickView", settle = false) }
-        assertEquals(10, MainActivity.getFishViewsOf(main).size)
+        assertEquals(10, main.fishViews.size)
         host.settle(40)
         assertEquals((before + 10).toString(), text("mTitleTv"))
         assertEquals("${before + 10}/100", text("progress_text"))
@@ -123,7 +122,7 @@ class MainScreenJobsTest : MainScreenBase() {
         val before = money()
         host.settle(40)
         assertEquals(before, money())
-        assertEquals(0, MainActivity.getFishViewsOf(main).size)
+        assertEquals(0, main.fishViews.size)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.garvolio.idlefishfeeding.ui.dialog.SettingDialog
 import com.garvolio.idlefishfeeding.ui.dialog.VirtualErrorDialog
 import com.garvolio.idlefishfeeding.ui.game.fragment.GameGiftDialog
 import com.garvolio.idlefishfeeding.ui.login.dialog.LoginDialog
-import com.garvolio.idlefishfeeding.ui.main.activity.MainActivity
 import com.garvolio.idlefishfeeding.ui.web.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -133,11 +132,11 @@ class MainScreenMoreTest : MainScreenBase() {
     @Test
     fun aConfigurationChangeKeepsTheViewModelAndTheCountdownsPace() {
         launch()
-        val model = MainActivity.getViewModelOf(main)
+        val model = main.mViewModel
         switchToVpn()
         // the screen and its error dialog made anew, as for a change of night mode
         host.recreateTop()
-        assertSame(model, MainActivity.getViewModelOf(main))
+        assertSame(model, main.mViewModel)
         assertEquals(66, virtualError())
         // 3.6 s of the dialog's 6 s countdown
         host.settle(20)

@@ -6,8 +6,3 @@ object ActivityFlags {
      */
     var enabled = false
 }
-
-/** The idle "tap to feed" tip is not shown while a dialog is up (BaseDialogFragment sets the flag). */
-object NoClickTipGuard {
-    fun isBlocked(): Boolean = ActivityFlags.enabled
-}

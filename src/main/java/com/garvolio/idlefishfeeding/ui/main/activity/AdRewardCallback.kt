@@ -7,6 +7,6 @@ class AdRewardCallback(private val activity: MainActivity, private val info: GlA
      * The ad id is fixed at construction; only the duration varies per call.
      */
     override fun invoke(watchDuration: Int) {
-        MainActivity.getViewModelOf(activity).updateResult(info.id, watchDuration)
+        activity.mViewModel.updateResult(info.id, watchDuration)
     }
 }

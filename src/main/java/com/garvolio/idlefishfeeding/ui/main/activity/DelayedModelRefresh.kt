@@ -6,6 +6,6 @@ class DelayedModelRefresh(private val activity: MainActivity) {
     suspend fun run() {
         // If the coroutine is cancelled during this wait, no box request is made.
         delay(3000L)
-        MainActivity.getViewModelOf(activity).requestAcquireBox()
+        activity.mViewModel.requestAcquireBox()
     }
 }

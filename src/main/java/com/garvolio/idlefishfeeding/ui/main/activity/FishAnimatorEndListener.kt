@@ -17,19 +17,19 @@ class FishAnimatorEndListener(private val animatorRef: Ref.ObjectRef<ObjectAnima
      * The animator leaves the running list first, so it is gone even when a retry follows.
      */
     override fun onAnimationEnd(animation: Animator) {
-        MainActivity.getRunningAnimatorsOf(activity).remove(animation)
+        activity.fishAnimators.remove(animation)
         if (binding.mProgressView.addProgressStatus) {
             val runningAnim = animatorRef.element
             // A cancel records this animator, so only an uncancelled end retries; a retry keeps
             // the view attached.
             if (runningAnim == null || runningAnim != animation) {
-                MainActivity.retryAnimation(activity, text, view, index, keep)
+                activity.finishFishFlight(text, view, index, keep)
                 return
             }
         }
         // With keep set, the view stays in the fish list but is still detached from the root.
         if (!keep) {
-            MainActivity.getFishViewsOf(activity).remove(view)
+            activity.fishViews.remove(view)
         }
         binding.root.removeView(view)
     }

@@ -71,12 +71,12 @@ class MainActivity : BaseActivity() {
 
     /** True until the first user load; that load cancels the activation hint (UserLoadHandler). */
     var isFirstStartup = true
-    private val fishViews: MutableList<FishView> = mutableListOf()
+    internal val fishViews: MutableList<FishView> = mutableListOf()
 
     private var antsSpeed = 0L
     private var antsLevel: String = "1"
 
-    private val fishAnimators = mutableListOf<ObjectAnimator>()
+    internal val fishAnimators = mutableListOf<ObjectAnimator>()
 
     private var touchRatio = 0f
     private var hasNewFood = false
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
             val statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             // A width of 0 in ConstraintLayout means match constraints. Only the height follows
-            // the status bar inset, so v reserves exactly that space on each inset pass.
+            // the status bar inset, so mStatusBarSpace reserves exactly that space on each inset pass.
             binding.mStatusBarSpace.setLayoutParams(ConstraintLayout.LayoutParams(0, statusHeight))
             return@setOnApplyWindowInsetsListener insets
         }
@@ -131,11 +131,11 @@ class MainActivity : BaseActivity() {
                 StoreUpdateHandler(binding).invoke(it)
                 checkPendingToken()
             }
-            acquireBoxResult.observe(this@MainActivity, NetworkErrorHandler2(binding, this@MainActivity))
+            acquireBoxResult.observe(this@MainActivity, AcquireBoxErrorHandler(binding, this@MainActivity))
             storeResult.observe(this@MainActivity, RetryErrorHandler(binding, this@MainActivity))
             acquireBoxData.observe(this@MainActivity) {
                 mViewModel.requestUserBox()
-                SoundUtils.playSound(7)
+                SoundUtils.playSound(SoundUtils.SOUND_BOX_ACQUIRE)
                 WalletHelper.saveAcquireBox(it)
                 // A new food is picked before progress and level are refreshed, so the next food
                 // animation uses the new asset folder.
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
                 mViewModel.requestUserBox()
                 mViewModel.requestPropLoad()
                 ShareViewModelHolder.get().goldUpdateEvent.postValue(Unit)
-                SoundUtils.playSound(6)
+                SoundUtils.playSound(SoundUtils.SOUND_BOX_OPEN)
                 showOpenBoxReward(it)
             }
             openBoxResult.observe(this@MainActivity) {
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity() {
                 PropsLoadHandler(binding).invoke(it)
                 binding.mPropView.bindListeners()
             }
-            levelData.observe(this@MainActivity) {
+            acquireBoxResult.observe(this@MainActivity) {
                 binding.mCountClickView.reset()
             }
             storeInfoState.observe(this@MainActivity) {
@@ -360,12 +360,12 @@ class MainActivity : BaseActivity() {
                 mViewModel.requestAcquireBox()
             }
 
-            mProgressView.setSaveListener { value, userMoney ->
+            mProgressView.setSaveListener { value, isAcquire ->
                 LogUtils.d("MainActivity  submitProgressCallback    ----- >" + encodeText(AppPreferences.getUserMoney()))
-                mViewModel.reportProgress(value, encodeText(AppPreferences.getUserMoney()), userMoney)
+                mViewModel.reportProgress(value, encodeText(AppPreferences.getUserMoney()), isAcquire)
             }
 
-            mCountClickView.setClickCallback { isAuto ->
+            mCountClickView.setClickCallback { level ->
                 hideTipsLottie()
 
                 // This is the same ten-flight cap as the countdown resume. Here the counter is
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity() {
                     mCountClickView.stopCounting()
                     return@setClickCallback
                 }
-                showFish(isAuto)
+                showFish(level)
             }
 
             mCountClickView.setStopListener {
@@ -400,11 +400,10 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showFish(type: String, zorder: Int = 123, isAuto: Boolean = false) {
-        val binding = binding
+    internal fun showFish(propValue: String, fishType: Int = 123, isAuto: Boolean = false) {
         var cancelledAnimator: ObjectAnimator? = null
         val fishView = FishView(this).apply {
-            setFishType(zorder)
+            setFishType(fishType)
             binding.root.addView(this)
         }
 
@@ -424,9 +423,9 @@ class MainActivity : BaseActivity() {
             fishView.translationX = (startX..endX).random().toFloat()
         }
 
-        // The flight starts 20dp above B and ends higher the larger touchRatio is. At ratio 0 it
-        // ends 100dp above the bottom of i; each unit of ratio raises it by (height of i minus
-        // 150dp).
+        // The flight starts 20dp above mBottomTabView and ends higher the larger touchRatio is. At
+        // ratio 0 it ends 100dp above the bottom of mFoodView; each unit of ratio raises it by
+        // (height of mFoodView minus 150dp).
         val anima = ObjectAnimator.ofFloat(fishView, "translationY", binding.mBottomTabView.top.toFloat() - dpToPx(20),
             binding.mFoodView.bottom.toFloat() - dpToPx(100) - (binding.mFoodView.height - dpToPx(150)) * touchRatio)
         // Only manual drops are tracked. Auto drops never count toward the cap of ten and are not
@@ -453,14 +452,14 @@ class MainActivity : BaseActivity() {
                 if (cancelledAnimator == anima) {
                     return
                 }
-                finishFishFlight(type, fishView, zorder, isAuto)
+                finishFishFlight(propValue, fishView, fishType, isAuto)
             }
         })
         fixDurationScale(anima, contentResolver)
         anima.start()
     }
 
-    private fun finishFishFlight(propValue: String, fishView: FishView, zorder: Int, isAuto: Boolean) {
+    internal fun finishFishFlight(propValue: String, fishView: FishView, fishType: Int, isAuto: Boolean) {
 
         addMoney(propValue)
         binding.mProgressView.updateProgress(propValue)
@@ -475,7 +474,7 @@ class MainActivity : BaseActivity() {
         val targetX = binding.root.width.toFloat()
         val targetY = binding.mFoodView.bottom.toFloat() + dpToPx((-50..50).random())
         // The fish is turned to face its exit point, the right edge of root at a random height
-        // within 50dp of i's bottom, before it swims there.
+        // within 50dp of mFoodView's bottom, before it swims there.
         fishView.rotation = NumberUtils.angle(fishView.x, fishView.y, targetX, targetY)
 
         val anima1 = ObjectAnimator.ofFloat(fishView, "translationX", targetX)
@@ -605,7 +604,7 @@ class MainActivity : BaseActivity() {
         fishAnimators.clear()
     }
 
-    private fun hideTipsLottie() {
+    internal fun hideTipsLottie() {
         CountdownController.getInstance().updateLastActivityTime()
         if (binding.mTipsLottie.isVisible) {
             fadeOut(binding.mTipsLottie)
@@ -642,7 +641,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showNoClickTip() {
-        if (!NoClickTipGuard.isBlocked()) {
+        if (!ActivityFlags.enabled) {
             ToastHelper.show(this, 2131558492, getString(R.string.no_click_tip), 0)
         }
     }
@@ -845,14 +844,9 @@ class MainActivity : BaseActivity() {
     /** Re-authenticates (the environment check first), as the network error dialog's retry does. */
     fun reloadData() = checkEnvironment()
 
-    fun showPropEffect(effect: String, propId: Int, isAuto: Boolean) = showFish(effect, propId, isAuto)
-
     fun finishPropRequest() {
         binding.mPropView.setLoadingVisible(false)
     }
-
-    /** The idle tip shown before the first user load is taken away. */
-    fun cancelActivationHintTimer() = hideTipsLottie()
 
     /** Sends the stored install referrer (InstallReferrerHelper) to the server once. */
     fun getGoogleReferrerSource() {
@@ -863,16 +857,7 @@ class MainActivity : BaseActivity() {
     }
 
     /** The background music follows its setting once the user is loaded. */
-    fun updateNotificationStats() {
+    fun updateBackgroundMusic() {
         if (AppPreferences.isBackgroundMusic) AppStateTracker.start() else AppStateTracker.stop()
-    }
-
-    companion object {
-        fun getViewModelOf(activity: MainActivity) = activity.mViewModel
-        fun getRunningAnimatorsOf(activity: MainActivity) = activity.fishAnimators
-        fun getFishViewsOf(activity: MainActivity) = activity.fishViews
-        fun retryAnimation(activity: MainActivity, text: String, view: FishView, index: Int, keep: Boolean) =
-            activity.finishFishFlight(text, view, index, keep)
-        fun reloadData(activity: MainActivity) = activity.reloadData()
     }
 }

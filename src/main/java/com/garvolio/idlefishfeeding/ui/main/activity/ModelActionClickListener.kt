@@ -13,7 +13,7 @@ class ModelActionClickListener(private val target: View, private val intervalMil
         // not.
         if (now - ViewExt.getLastClickTime(target) > intervalMillis || target is Checkable) {
             ViewExt.setLastClickTime(target, now)
-            MainActivity.getViewModelOf(activity).loadLuckyDraw(true)
+            activity.mViewModel.loadLuckyDraw(true)
         }
     }
 }

@@ -24,10 +24,10 @@ internal class NetworkErrorHandler(
      * 显示网络错误对话框
      *
      */
-    private fun showNetworkError(r: ApiError) {
+    private fun showNetworkError(apiError: ApiError) {
         // Clears the loading state that the failed request had set.
-        binding.mMainGameView.setLoadingVisible(false)
-        val dialog = NetworkErrorDialog.newInstance(r.code, r.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
+        binding.mPropView.setLoadingVisible(false)
+        val dialog = NetworkErrorDialog.newInstance(apiError.code, apiError.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         // Only the right button is wired here, and it retries the prop load through
         // NetworkRetryAction.
         dialog.setOnRightClickListener(NetworkRetryAction(binding, activity))

@@ -18,7 +18,7 @@ internal class NetworkRetryAction(
      * result arrives.
      */
     override fun invoke() {
-        binding.mMainGameView.setLoadingVisible(true)
+        binding.mPropView.setLoadingVisible(true)
         activity.mViewModel.requestPropLoad()
     }
 }

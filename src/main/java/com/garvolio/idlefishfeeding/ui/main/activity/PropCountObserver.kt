@@ -8,6 +8,6 @@ class PropCountObserver(private val binding: ActivityMainBinding, private val ac
      */
     override fun invoke(propCount: Int) {
         binding.mPropView.setLoadingVisible(true)
-        MainActivity.getViewModelOf(activity).requestPropLoad()
+        activity.mViewModel.requestPropLoad()
     }
 }

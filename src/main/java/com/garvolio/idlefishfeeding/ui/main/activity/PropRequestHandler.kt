@@ -42,11 +42,11 @@ internal class PropRequestHandler(
      */
     private fun showPropAnimation(requestProp: RequestProp) {
         // Every prop id reaches onPropUsed, but only ids 3 and 4 also show an effect.
-        binding.mMainGameView.onPropUsed(requestProp.propId)
+        binding.mPropView.onPropUsed(requestProp.propId)
         when (requestProp.propId) {
             // Id 3 uses the stored prop1 effect and id 4 the prop2 effect.
-            3 -> activity.showPropEffect(AppPreferences.getProp1Effect(), 3, true)
-            4 -> activity.showPropEffect(AppPreferences.getProp2Effect(), 4, true)
+            3 -> activity.showFish(AppPreferences.getProp1Effect(), 3, true)
+            4 -> activity.showFish(AppPreferences.getProp2Effect(), 4, true)
         }
     }
 

@@ -23,7 +23,7 @@ internal class PropsLoadHandler(
      */
     private fun onPropsLoaded(propBean: PropBean?) {
         // Loading is cleared even for a null bean, so an empty result does not leave it on.
-        binding.mMainGameView.setLoadingVisible(false)
+        binding.mPropView.setLoadingVisible(false)
         propBean?.let {
             cacheAndDisplayProps(it)
         }
@@ -37,6 +37,6 @@ internal class PropsLoadHandler(
         LocalCache.savePropData(propBean)
         // The cache is written first, so a null antsPropLogs skips the view update but the bean
         // stays cached.
-        binding.mMainGameView.setPropData(propBean.antsPropLogs ?: return)
+        binding.mPropView.setPropData(propBean.antsPropLogs ?: return)
     }
 }

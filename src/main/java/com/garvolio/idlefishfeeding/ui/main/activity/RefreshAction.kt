@@ -5,6 +5,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
  */
 class RefreshAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        MainActivity.reloadData(activity)
+        activity.reloadData()
     }
 }

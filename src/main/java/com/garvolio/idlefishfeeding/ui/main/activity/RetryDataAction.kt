@@ -22,7 +22,7 @@ internal class RetryDataAction(
      */
     override fun invoke() {
         // 显示加载状态
-        binding.mMainGameView.setLoadingVisible(true)
+        binding.mPropView.setLoadingVisible(true)
 
         // 触发商店数据重新加载
         activity.mViewModel.requestStoreLoad()

@@ -24,10 +24,10 @@ internal class RetryErrorHandler(
      * 显示重试错误对话框
      *
      */
-    private fun showRetryErrorDialog(r: ApiError) {
+    private fun showRetryErrorDialog(apiError: ApiError) {
         // Loading is cleared before the dialog, as in NetworkErrorHandler.
-        binding.mMainGameView.setLoadingVisible(false)
-        val dialog = NetworkErrorDialog.newInstance(r.code, r.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
+        binding.mPropView.setLoadingVisible(false)
+        val dialog = NetworkErrorDialog.newInstance(apiError.code, apiError.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         // Both buttons are wired: left posts retryTrigger, and right retries the store load rather
         // than props.
         dialog.setOnLeftClickListener(DismissNotifier)

@@ -45,7 +45,7 @@ internal class StoreInfoHandler(
      *
      */
     private fun updateMainView(storeInfo: StoreInfo) {
-        binding.mMainGameView.bindStoreInfo(storeInfo)
+        binding.mPropView.bindStoreInfo(storeInfo)
     }
 
     /**
@@ -53,7 +53,7 @@ internal class StoreInfoHandler(
      *
      */
     private fun updateTabButtonVisibility(storeInfo: StoreInfo) {
-        // The flag is inverted, so a disabled store turns the store tab off.
+        // The flag is inverted, so a disabled store hides the booster tab's dot.
         binding.mBottomTabView.setBoosterDotVisible(!storeInfo.disable)
     }
 }

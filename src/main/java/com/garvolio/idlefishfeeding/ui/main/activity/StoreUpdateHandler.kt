@@ -53,8 +53,8 @@ internal class StoreUpdateHandler(
         binding.mBottomTabView.setBoosterDotVisible(!storeInfo.disable)
         // Unlike StoreInfoHandler, this clears loading, and the countdown is then restarted with
         // resetAndStart.
-        binding.mMainGameView.setLoadingVisible(false)
-        binding.mMainGameView.bindStoreInfo(storeInfo)
+        binding.mPropView.setLoadingVisible(false)
+        binding.mPropView.bindStoreInfo(storeInfo)
     }
 
     /**

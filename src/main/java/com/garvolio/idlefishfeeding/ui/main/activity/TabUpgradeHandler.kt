@@ -10,10 +10,10 @@ class TabUpgradeHandler(private val binding: ActivityMainBinding) : (String) -> 
         // "UpgradeMax" always hides the dot; otherwise the dot shows when the user's money is not
         // less than the response value.
         if (response == "UpgradeMax") {
-            binding.mTabLayout.setUpgradeDotVisible(false)
+            binding.mBottomTabView.setUpgradeDotVisible(false)
         } else {
             val myMoney = encodeText(AppPreferences.getUserMoney())
-            binding.mTabLayout.setUpgradeDotVisible(NumberCompareUtil.isNotLess(myMoney, response))
+            binding.mBottomTabView.setUpgradeDotVisible(NumberCompareUtil.isNotLess(myMoney, response))
         }
     }
 }

@@ -17,23 +17,23 @@ internal class TipsAnimationListener(
     /**
      * 动画开始时的回调
      */
-    override fun onAnimationStart(p0: Animator) { }
+    override fun onAnimationStart(animation: Animator) { }
 
     /**
      * 动画重复时的回调
      */
-    override fun onAnimationRepeat(p0: Animator) { }
+    override fun onAnimationRepeat(animation: Animator) { }
 
     /**
      * 动画取消时的回调
      */
-    override fun onAnimationCancel(p0: Animator) { }
+    override fun onAnimationCancel(animation: Animator) { }
 
     /**
      * 动画结束时的回调
      * 更新最后活动时间并隐藏提示动画
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         // Only the end callback acts, so a cancelled animation leaves the tips view shown and the
         // activity time unchanged.
         CountdownController.getInstance().updateLastActivityTime()

@@ -27,7 +27,6 @@ internal class TitleTextUpdater(
      *
      */
     private fun showFormattedText(titleText: String) {
-        val formattedText = TextFormatter.format(titleText)
-        binding.mTitleTv.text = formattedText
+        binding.mTitleTv.text = TextFormatter.format(titleText)
     }
 }

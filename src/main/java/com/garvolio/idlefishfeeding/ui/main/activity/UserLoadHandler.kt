@@ -35,8 +35,7 @@ internal class UserLoadHandler(
 
         userBean?.let {
             cacheUserData(it)
-            val needDialog = checkIfNeedShowDialog()
-            if (needDialog) {
+            if (checkIfNeedShowDialog()) {
                 // Cleared before the upgrade check, so this block runs once even when a forced
                 // update returns early.
                 AppPreferences.setFirstAuthDevices(false)
@@ -44,7 +43,7 @@ internal class UserLoadHandler(
                 // later loading.
                 if (showUpgradeDialogIfNeeded(it)) return
                 setupInstallReferrerDetection()
-                loadRewardedVideoAdIfEnabled()
+                loadGlAd()
             }
             notifyUserLogin()
             continuousLoad()
@@ -73,7 +72,7 @@ internal class UserLoadHandler(
         // Runs once, because the flag is cleared and later user loads do not cancel the timer
         // again.
         if (activity.isFirstStartup) {
-            activity.cancelActivationHintTimer()
+            activity.hideTipsLottie()
             activity.isFirstStartup = false
         }
     }
@@ -123,7 +122,7 @@ internal class UserLoadHandler(
     /**
      * 加载广告
      */
-    private fun loadRewardedVideoAdIfEnabled() {
+    private fun loadGlAd() {
         activity.mViewModel.loadAd()
     }
 
@@ -140,10 +139,10 @@ internal class UserLoadHandler(
     private fun continuousLoad() {
         activity.mViewModel.loadLuckyDraw()
         // Loading is set before requestPropLoad; PropsLoadHandler clears it.
-        binding.mMainGameView.setLoadingVisible(true)
+        binding.mPropView.setLoadingVisible(true)
         activity.mViewModel.requestPropLoad()
         activity.mViewModel.refreshStoreState()
         activity.mViewModel.requestUserBox()
-        activity.updateNotificationStats()
+        activity.updateBackgroundMusic()
     }
 }

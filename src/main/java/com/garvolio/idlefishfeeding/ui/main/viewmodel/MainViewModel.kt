@@ -50,17 +50,6 @@ class MainViewModel : BaseViewModel() {
     val storeResult: MutableLiveData<ApiError> by lazy { MutableLiveData<ApiError>() }
     val adData: MutableLiveData<GlAd> by lazy { MutableLiveData<GlAd>() }
 
-    /**
-     * The names MainActivity reads: the sign-in result and its failure, a used prop, the auto mode
-     * bought with a video, a failed box request (the tap area starts again) and every failure.
-     */
-    val userInfoData: MutableLiveData<UserBean> get() = userBeanData
-    val userInfoError: MutableLiveData<ApiError> get() = userActionResult
-    val propUseData: MutableLiveData<RequestProp> get() = requestPropData
-    val storeData: MutableLiveData<StoreInfo> get() = storeInfoData
-    val levelData: MutableLiveData<ApiError> get() = acquireBoxResult
-    val requestState: MutableLiveData<ApiError> get() = errorLiveData
-
     fun refreshStoreState() {
         actionHandler.requestAutoSlideInfo(storeInfoState)
     }
@@ -70,10 +59,10 @@ class MainViewModel : BaseViewModel() {
     }
 
     /**
-     * Mock data is requested only when the caller passes true.
+     * The lucky-draw dialog opens on the reply only when the caller passes true.
      */
-    fun loadLuckyDraw(isMock: Boolean = false) {
-        actionHandler.requestLuckyDrawInfo(isMock, luckyDrawData)
+    fun loadLuckyDraw(isShow: Boolean = false) {
+        actionHandler.requestLuckyDrawInfo(isShow, luckyDrawData)
     }
 
 
@@ -84,8 +73,8 @@ class MainViewModel : BaseViewModel() {
     /**
      * Progress and money are passed on as strings unchanged, and the reply lands in moneyData.
      */
-    fun reportProgress(progress: String, totalMoney: String, isDouble: Boolean) {
-        actionHandler.submitProgress(progress, totalMoney, isDouble, moneyData)
+    fun reportProgress(progress: String, totalMoney: String, isAcquire: Boolean) {
+        actionHandler.submitProgress(progress, totalMoney, isAcquire, moneyData)
     }
 
 

@@ -8,7 +8,7 @@ import unnamed.ApiError
 /**
  * Any API error stops the food loading and shows an error dialog.
  */
-class NetworkErrorHandler2(private val binding: ActivityMainBinding, private val activity: MainActivity) : (ApiError) -> Unit {
+class AcquireBoxErrorHandler(private val binding: ActivityMainBinding, private val activity: MainActivity) : (ApiError) -> Unit {
     override fun invoke(response: ApiError) {
         // The food view is reset and the spinner hidden before the dialog appears; its right
         // button runs FoodLoadingReset.
@@ -17,7 +17,6 @@ class NetworkErrorHandler2(private val binding: ActivityMainBinding, private val
         binding.mProgressView.addProgressStatus = true
         val dialog = NetworkErrorDialog.newInstance(response.title, response.content, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         dialog.setOnRightClickListener(FoodLoadingReset(binding, activity))
-        val fm = activity.supportFragmentManager
-        NetworkErrorDialog.showIfAbsent(dialog, fm)
+        NetworkErrorDialog.showIfAbsent(dialog, activity.supportFragmentManager)
     }
 }
