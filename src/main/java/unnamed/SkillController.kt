@@ -21,13 +21,13 @@ class SkillController(coroutineScope: CoroutineScope, errorLiveData: MutableLive
      * and redraw that row.
      */
     fun updateProp(
-        propId: Int, modifyId: Int, currentLevel: String, position: Int, currentMoney: String,
+        propId: Int, type: Int, currentLevel: String, position: Int, currentMoney: String,
         updateResult: MutableLiveData<UpdatePropLevel>
     ) {
         launch(onSuccess = { data ->
             updateResult.postValue(UpdatePropLevel(currentMoney = currentMoney, obj = data?.obj, position = position))
         }, buildRequest = {
-            requestUpgradeProp(propId, modifyId, currentLevel)
+            requestUpgradeProp(propId, type, currentLevel)
         }, request = { api, body, params ->
             api.upgradeProp(body, params).apiResult().data
         })

@@ -77,7 +77,7 @@ class GlAdDialog : BaseDialogFragment(){
         val imageLoader = ImageLoader.Builder(requireContext())
             .components(
                 ComponentRegistry.Builder().apply {
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         add(ImageDecoderDecoder.Factory())
                     } else {
                         add(GifDecoder.Factory())

@@ -23,7 +23,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
     private val binding by FragmentBindingDelegate(DialogNetworkErrorBinding::class.java, this)
     /**
      * A missing or null code becomes 0, which falls to the default branch in both updateButtons
-     * and ActionClickListener.
+     * and RightClickListener.
      */
     private val resultCode: Int by lazy { arguments?.getInt(RESULT_CODE) ?: 0 }
     private val resultMessage: String? by lazy { arguments?.getString(RESULT_MESSAGE) }
@@ -50,12 +50,12 @@ class NetworkErrorDialog : BaseDialogFragment() {
     private fun bindClickListeners() {
         binding.run {
             // Both buttons ignore repeat taps within 1000 ms of the last accepted tap.
-            mLeftBtn.setOnClickListener(RetryClickListener(mLeftBtn, 1000L, this@NetworkErrorDialog))
-            thirdText.setOnClickListener(ActionClickListener(thirdText, 1000L, this@NetworkErrorDialog))
+            mLeftBtn.setOnClickListener(LeftClickListener(mLeftBtn, 1000L, this@NetworkErrorDialog))
+            thirdText.setOnClickListener(RightClickListener(thirdText, 1000L, this@NetworkErrorDialog))
         }
     }
 
-    internal class RetryClickListener(
+    internal class LeftClickListener(
         private val target: View,
         private val delayMillis: Long,
         private val dialog: NetworkErrorDialog,
@@ -82,7 +82,7 @@ class NetworkErrorDialog : BaseDialogFragment() {
         }
     }
 
-    internal class ActionClickListener(
+    internal class RightClickListener(
         private val target: View,
         private val delayMillis: Long,
         private val dialog: NetworkErrorDialog,

@@ -19,7 +19,7 @@ internal class OpenGiftDialog : BaseDialogFragment() {
     private val binding by FragmentBindingDelegate(DialogOpenGiftBinding::class.java, this)
     private val reward: OpenBoxReward? by lazy { arguments?.getParcelable(SUCCESS_ITEM_INFO) }
     private lateinit var openAnimation: Animation
-    private lateinit var rewardAnimation: Animation
+    private lateinit var buttonAnimation: Animation
 
 
     /**
@@ -30,7 +30,7 @@ internal class OpenGiftDialog : BaseDialogFragment() {
         openAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.animation_open_view)
         // Loaded as a separate instance so the 500 ms start offset below delays only the button,
         // not the reward views.
-        rewardAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.animation_open_view)
+        buttonAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.animation_open_view)
         bindReward()
         startAnimations()
     }
@@ -60,9 +60,9 @@ internal class OpenGiftDialog : BaseDialogFragment() {
                 mGoldNumGroup.visibility = View.GONE
             }
             // The button appears 500 ms after the reward views start animating.
-            rewardAnimation.startOffset = 500
+            buttonAnimation.startOffset = 500
             mOpenGiftBtn.visibility = View.VISIBLE
-            mOpenGiftBtn.startAnimation(rewardAnimation)
+            mOpenGiftBtn.startAnimation(buttonAnimation)
 
             // The gold and diamond numbers are filled in only when the open animation ends, not
             // when the views first appear.

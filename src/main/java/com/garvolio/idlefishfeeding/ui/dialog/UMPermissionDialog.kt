@@ -34,12 +34,12 @@ class UMPermissionDialog : BaseDialogFragment() {
     }
 
     /**
-     * Null until setDismissListener is called. Until then, agreeing does nothing.
+     * Null until setOnAgreeListener is called. Until then, agreeing does nothing.
      */
-    private var dismissListener: (() -> Unit)? = null
+    private var onAgreeListener: (() -> Unit)? = null
 
-    fun setDismissListener(listener: () -> Unit) {
-        this.dismissListener = listener
+    fun setOnAgreeListener(listener: () -> Unit) {
+        this.onAgreeListener = listener
     }
 
     /**
@@ -47,7 +47,7 @@ class UMPermissionDialog : BaseDialogFragment() {
      */
     private fun onAgreeClick(view: View?) {
         // Agreeing does not dismiss here. Closing and any follow-up are left to the listener.
-        dismissListener?.invoke()
+        onAgreeListener?.invoke()
     }
 
     /**

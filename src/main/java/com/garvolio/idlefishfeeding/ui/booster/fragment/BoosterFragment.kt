@@ -50,7 +50,7 @@ class BoosterFragment : BaseFragment() {
             val position = parent.getChildAdapterPosition(view)
 
             // index of the last item, -1 when there is no adapter
-            val itemCount = (parent.adapter?.itemCount ?: 0) - 1
+            val lastIndex = (parent.adapter?.itemCount ?: 0) - 1
             val itemSpacing = resources.getDimensionPixelOffset(R.dimen.padding_12)
             // The first item gets three spacings on its left, the last gets three on its right,
             // and the rest get half a spacing on each side. With a 36 px spacing that is 108/18
@@ -62,7 +62,7 @@ class BoosterFragment : BaseFragment() {
                     outRect.right = itemSpacing / 2
                 }
 
-                itemCount -> {
+                lastIndex -> {
                     outRect.left = itemSpacing / 2
                     outRect.right = itemSpacing * 3
                 }

@@ -71,9 +71,9 @@ class UpgradeSkillAdapter(
         } else {
             // Both amounts pass through encodeText before canAfford compares them. The button
             // shows the formatted price whether or not it is affordable.
-            val diamond = AppPreferences.getUserMoney().encodeText()
+            val money = AppPreferences.getUserMoney().encodeText()
             val price = item.upgradeMoneyStr.encodeText()
-            val upgrade = MoneyUtil.canAfford(diamond, price)
+            val upgrade = MoneyUtil.canAfford(money, price)
             holder.setText(R.id.item_btn_upgrade_fish, MoneyUtil.formatMoney(price))
             holder.setEnabled(R.id.item_tv_price, upgrade)
             holder.setEnabled(R.id.item_tv_ad_price, upgrade)
@@ -94,9 +94,9 @@ class UpgradeSkillAdapter(
                 if (data[position].maxLevel) {
                     return
                 }
-                val diamond = AppPreferences.getUserMoney().encodeText()
+                val money = AppPreferences.getUserMoney().encodeText()
                 val price = data[position].upgradeMoneyStr.encodeText()
-                val upgrade = MoneyUtil.canAfford(diamond, price)
+                val upgrade = MoneyUtil.canAfford(money, price)
                 holder.setText(R.id.item_btn_upgrade_fish, MoneyUtil.formatMoney(price))
                 holder.setEnabled(R.id.item_tv_price, upgrade)
                 holder.setEnabled(R.id.item_tv_ad_price, upgrade)

@@ -22,7 +22,7 @@ import unnamed.AppPreferences
 import unnamed.ClickReporter
 import unnamed.Logger
 import unnamed.MoneyUtils
-import unnamed.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PropCache
 import unnamed.ShareViewModelHolder
 import unnamed.ToastUtils
@@ -61,7 +61,7 @@ class UpgradeSkillFragment : BaseFragment() {
         mViewModel.errorLiveData.observe(viewLifecycleOwner, MessageObserver(b))
 
         ShareViewModelHolder.get().let { shareVM ->
-            shareVM.shareEvent.observe(viewLifecycleOwner, RefreshFinishObserver(b))
+            shareVM.shareEvent.observe(viewLifecycleOwner, AutoRefreshObserver(b))
             shareVM.titleText.observe(viewLifecycleOwner, RefreshAllHandler(this))
         }
     }
@@ -237,22 +237,22 @@ class UpgradeSkillFragment : BaseFragment() {
             onSkillUpdated(p1)
         }
 
-        fun onSkillUpdated(accept: String) {
+        fun onSkillUpdated(money: String) {
             for (i in fragment.adapter.data.indices) {
                 // The payload lets rows rebind only the button instead of the whole item.
-                fragment.adapter.notifyItemChanged(i, "refresh_Button")
+                fragment.adapter.notifyItemChanged(i, UpgradeSkillAdapter.TAG_REFRESH_BUTTON)
             }
             fragment.refreshUpgradeState()
         }
     }
 
-    private class RefreshFinishObserver(private val binding: FragmentUpgradeSkillBinding) :
+    private class AutoRefreshObserver(private val binding: FragmentUpgradeSkillBinding) :
         Function1<Unit, Unit> {
         override fun invoke(p1: Unit) {
-            finishRefresh(p1)
+            autoRefresh(p1)
         }
 
-        fun finishRefresh(accept: Unit) {
+        fun autoRefresh(unit: Unit) {
             binding.mSkillRefresh.autoRefresh()
         }
     }
@@ -263,11 +263,11 @@ class UpgradeSkillFragment : BaseFragment() {
             showMessage(p1)
         }
 
-        fun showMessage(accept: ApiError) {
+        fun showMessage(error: ApiError) {
             // Both refresh states are ended on error. A null message shows no toast.
             binding.mSkillRefresh.finishRefresh()
             binding.mSkillRefresh.finishLoadMore()
-            accept.message?.let { msg ->
+            error.message?.let { msg ->
                 ToastUtils.show(msg)
             }
         }

@@ -29,11 +29,11 @@ class SkillViewModel : BaseViewModel() {
     /**
      * 升级道具
      * @param propId 道具ID
-     * @param modifyId 修改ID
+     * @param type 道具类型
      * @param currentLevel 当前道具等级
-     * @param exp 经验
+     * @param position 列表位置
      * @param currentMoney 当前金钱
      */
-    fun upgradeProp(propId: Int, modifyId: Int, currentLevel: String, exp: Int,currentMoney:String) =
-        skillController.updateProp(propId, modifyId, currentLevel, exp, currentMoney,propUpdateResult)
+    fun upgradeProp(propId: Int, type: Int, currentLevel: String, position: Int,currentMoney:String) =
+        skillController.updateProp(propId, type, currentLevel, position, currentMoney,propUpdateResult)
 }

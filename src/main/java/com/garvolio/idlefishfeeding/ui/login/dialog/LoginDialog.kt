@@ -162,11 +162,11 @@ class LoginDialog : BaseDialogFragment() {
                 signInLauncher.launch(signInIntent)
             }
         }
-        val webView = binding.firstText
-        webView.setOnClickListener {
+        val termsView = binding.firstText
+        termsView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            if (currentTimeMillis - webView.lastClickTime > 1000L || webView is Checkable) {
-                webView.lastClickTime = currentTimeMillis
+            if (currentTimeMillis - termsView.lastClickTime > 1000L || termsView is Checkable) {
+                termsView.lastClickTime = currentTimeMillis
                 WebViewActivity.start(requireContext(), AppUrls.termsUrl())
             }
         }

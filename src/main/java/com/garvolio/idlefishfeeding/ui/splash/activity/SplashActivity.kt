@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity() {
             checkEnvironmentAndProceed()
         } else {
             val dialog = UMPermissionDialog.newInstance()
-            dialog.setDismissListener {
+            dialog.setOnAgreeListener {
                 // The grant is stored and reported, and Umeng is initialized, before the
                 // environment check starts.
                 AppPreferences.isUmPermission = true

@@ -197,14 +197,14 @@ class StoreFragment : BaseFragment() {
      * Called with true just before an ad reward request starts. Called with false when the request
      * comes back with a reward or with an error.
      */
-    private fun setItemLoading(position: Int, isStop: Boolean) {
+    private fun setItemLoading(position: Int, isLoading: Boolean) {
         val adBtnLoading =
             adapter.getViewByPosition(position, R.id.cv_store_ad_loading_container) as? LottieAnimationView
         adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.visibility =
-            if (isStop) View.GONE else View.VISIBLE
+            if (isLoading) View.GONE else View.VISIBLE
         adapter.getViewByPosition(position, R.id.tv_store_countdown)?.visibility =
-            if (isStop) View.GONE else View.VISIBLE
-        if (isStop) {
+            if (isLoading) View.GONE else View.VISIBLE
+        if (isLoading) {
             adBtnLoading?.visibility = View.VISIBLE
             adBtnLoading?.playAnimation()
             adapter.getViewByPosition(position, R.id.iv_store_luxury_free_ad)?.isEnabled = false
@@ -213,11 +213,11 @@ class StoreFragment : BaseFragment() {
             adBtnLoading?.cancelAnimation()
             // Buttons come back only for items whose disable flag is false, so an item still in
             // its countdown stays disabled after loading ends.
-            val isCountdownOff = adapter.data[position].disable
-            adapter.getViewByPosition(position, R.id.iv_store_luxury_free_ad)?.isEnabled = !isCountdownOff
-            adapter.getViewByPosition(position, R.id.iv_store_normal_ad)?.isEnabled = !isCountdownOff
-            adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.isEnabled = !isCountdownOff
-            adapter.getViewByPosition(position, R.id.tv_store_countdown)?.isEnabled = !isCountdownOff
+            val disabled = adapter.data[position].disable
+            adapter.getViewByPosition(position, R.id.iv_store_luxury_free_ad)?.isEnabled = !disabled
+            adapter.getViewByPosition(position, R.id.iv_store_normal_ad)?.isEnabled = !disabled
+            adapter.getViewByPosition(position, R.id.iv_store_normal_free_ad)?.isEnabled = !disabled
+            adapter.getViewByPosition(position, R.id.tv_store_countdown)?.isEnabled = !disabled
         }
         // A cancelled loading animation hides its view again; the listener an earlier call added
         // is replaced rather than kept beside it.
@@ -229,12 +229,12 @@ class StoreFragment : BaseFragment() {
         })
     }
 
-    private fun showAdConfirm(shopMallAdTypeId: Int, commodity: Int, position: Int) {
+    private fun showAdConfirm(type: Int, currentNum: Int, position: Int) {
         // The reward request starts only from the callback given to AdLauncher.show, and the row
         // shows loading just before it.
         AdLauncher.show(requireActivity()) {
             setItemLoading(position, true)
-            mViewModel.requestAdReward(shopMallAdTypeId, commodity, position)
+            mViewModel.requestAdReward(type, currentNum, position)
         }
     }
 

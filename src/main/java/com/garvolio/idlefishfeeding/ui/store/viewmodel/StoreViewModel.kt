@@ -44,7 +44,7 @@ class StoreViewModel : BaseViewModel() {
      * The same LiveData instances the getters return are passed in, so observers attached through
      * those getters see the reward and any ApiError.
      */
-    fun requestAdReward(adSuitId: Int, platform: Int, viewType: Int) {
-        getRepository().requestStoreAdReward(adSuitId, platform, viewType, getAdRewardLiveData(), getResultLiveData())
+    fun requestAdReward(type: Int, currentNum: Int, position: Int) {
+        getRepository().requestStoreAdReward(type, currentNum, position, getAdRewardLiveData(), getResultLiveData())
     }
 }
