@@ -1,8 +1,5 @@
 package unnamed
 
-/** The list library's child-click listener, under the name the skills tab imports. */
-typealias OnItemChildClickListener = com.chad.library.adapter.base.listener.OnItemChildClickListener
-
 /** The fragment binding delegate, under the name the box and ad dialogs use. */
 typealias ViewBindingProperty<T> = FragmentBindingDelegate<T>
 

@@ -87,7 +87,7 @@ class AppHost {
         (field(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").get(null)
             as java.util.concurrent.atomic.AtomicBoolean).set(false)
         field(AppInitializer::class.java, "sInstance").set(null, null)
-        val timers = CountdownController.instance
+        val timers = CountdownController.getInstance()
         val fresh = CountdownController::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         CountdownController::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach { f ->
             f.isAccessible = true

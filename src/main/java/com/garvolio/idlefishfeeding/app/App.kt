@@ -29,22 +29,12 @@ import unnamed.installRefreshViews
 class App : BaseApplication() {
 
     companion object {
-        private lateinit var app: App
-
-        // Callers reach the one App as a property and in the Java forms getInstance() and instance().
-        @get:JvmName("currentApp")
-        val instance: App get() = app
-
-        @JvmStatic
-        fun getInstance(): App = app
-
-        @JvmStatic
-        fun instance(): App = app
+        lateinit var instance: App
     }
 
     override fun initApp() {
         initMmkv()
-        initCrashReporter()
+        initInstallReferrer()
         AppPreferences.setFirstAuthDevices(true)
 
         // 注册所有生命周期回调（使用统一管理类）
@@ -54,17 +44,17 @@ class App : BaseApplication() {
     }
 
     override fun initBaseComponents() {
-        // The lateinit app is set here, and createApplication returns it, so this must run
+        // The lateinit instance is set here, and createApplication returns it, so this must run
         // before createApplication or that read throws.
-        app = this
+        instance = this
         installRefreshViews()
     }
 
     override fun createApplication(): BaseApplication {
-        return app
+        return instance
     }
 
-    private fun initCrashReporter() {
+    private fun initInstallReferrer() {
         if (!AppPreferences.isInstallReferrerValidation()) {
             InstallReferrerHelper.getInstance().start(this)
         }
@@ -82,7 +72,7 @@ class App : BaseApplication() {
                 // The network callback is registered only outside a Chinese locale; otherwise
                 // networkCallback stays null and nothing is unregistered later.
                 if (!NetworkUtils.isChineseLocale()) {
-                    registerNetworkCallback2()
+                    registerNetworkCallback()
                 }
                 AppStateTracker.start()
             }
@@ -108,7 +98,7 @@ class App : BaseApplication() {
     }
 
     /**
-     * Non-null only after registerNetworkCallback2 has run. The cleanup in onDestroy depends on
+     * Non-null only after registerNetworkCallback has run. The cleanup in onDestroy depends on
      * this null check.
      */
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
@@ -159,7 +149,7 @@ class App : BaseApplication() {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
-    private fun registerNetworkCallback2() {
+    private fun registerNetworkCallback() {
         // One callback instance is kept and reused. ConnectivityManager rejects registering the
         // same instance twice, and ProcessLifecycleOwner sends ON_CREATE once per process.
         if (networkCallback == null) {

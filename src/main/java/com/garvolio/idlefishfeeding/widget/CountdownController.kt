@@ -35,7 +35,7 @@ class CountdownController private constructor() {
      * lucky 倒计时完成回调
      *
      */
-    private var onLuckyFinish: ((Unit) -> Unit)? = null
+    private var onLuckyFinish: (() -> Unit)? = null
     private var onLuckyTimeLeft: ((Int) -> Unit)? = null
     private var onIdleTimeout: (() -> Unit)? = null
     private var onCancelListener: (() -> Unit)? = null
@@ -73,17 +73,12 @@ class CountdownController private constructor() {
      * screen.
      */
     companion object {
-        val lazyInstance: CountdownController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: Lazy<CountdownController> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             CountdownController()
         }
 
-        @get:JvmName("instanceValue")
-        val instance: CountdownController get() = lazyInstance
-
-        fun instance(): CountdownController = lazyInstance
-
         fun getInstance(): CountdownController {
-            return lazyInstance
+            return lazyInstance.value
         }
     }
 
@@ -310,7 +305,7 @@ class CountdownController private constructor() {
             luckyTime -= 100
             onLuckyTick?.invoke(luckyTime / 1000)
             if (luckyTime <= 0) {
-                onLuckyFinish?.invoke(Unit)
+                onLuckyFinish?.invoke()
                 countdownTimer.cancelAll()
             }
         }
@@ -331,11 +326,7 @@ class CountdownController private constructor() {
         }
     }
 
-    /** The store's name for [addCountdownTickListener]: a 30 s cooldown for the row at [position]. */
-    fun startCountdownTimer(countdownTimer: LifeCountdownTimer, position: Int) =
-        addCountdownTickListener(countdownTimer, position)
-
-    fun setOnLuckyFinish(listener: (Unit) -> Unit) {
+    fun setOnLuckyFinish(listener: () -> Unit) {
         this.onLuckyFinish = listener
     }
 

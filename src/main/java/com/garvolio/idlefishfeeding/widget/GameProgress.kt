@@ -34,11 +34,6 @@ class GameProgress @JvmOverloads constructor(
      */
     var addProgressStatus = true
 
-    @JvmName("updateAddProgressStatus")
-    fun setAddProgressStatus(status: Boolean) {
-        addProgressStatus = status
-    }
-
     private var acquireListener: (() -> Unit)? = null
 
     private var updateLottieListener: ((ratio: Float) -> Unit)? = null

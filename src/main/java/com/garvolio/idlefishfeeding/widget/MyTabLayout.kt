@@ -98,8 +98,6 @@ class MyTabLayout @JvmOverloads constructor(
     ) : OnClickListener {
         override fun onClick(v: View) {
             ClickFeedback.perform()
-            // Throws ClassCastException if the tab view is not a RadioImageView.
-            tabView as RadioImageView
             // RadioImageView.performClick has already toggled the view. This call sets the final
             // state, so tapping the selected tab leaves it checked.
             tabLayout.setCheckBtn(1)
@@ -112,7 +110,6 @@ class MyTabLayout @JvmOverloads constructor(
     ) : OnClickListener {
         override fun onClick(v: View) {
             ClickFeedback.perform()
-            tabView as RadioImageView
             tabLayout.setCheckBtn(2)
         }
     }
@@ -123,16 +120,13 @@ class MyTabLayout @JvmOverloads constructor(
     ) : OnClickListener {
         override fun onClick(v: View) {
             ClickFeedback.perform()
-            tabView as RadioImageView
             tabLayout.setCheckBtn(3)
         }
     }
 
-    private var clickListener: (Function1<Int, Unit>)? = null
+    private var clickListener: ((Int) -> Unit)? = null
 
-    fun setClickListener(listener: Function1<Int, Unit>) {
+    fun setClickListener(listener: (Int) -> Unit) {
         this.clickListener = listener
     }
-
-    companion object
 }

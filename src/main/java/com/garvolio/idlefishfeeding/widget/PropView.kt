@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Checkable
 import android.widget.FrameLayout
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.bean.prop.PropInfo
 import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
@@ -33,7 +32,7 @@ class PropView @JvmOverloads constructor(
     }
 
     fun bindListeners() = binding.run {
-        CountdownController.instance.apply {
+        CountdownController.getInstance().apply {
             setOnCancelListener { updateAutoAdButtons() }
             // While the countdown runs, the auto-ad slot shows the remaining seconds and cannot be
             // tapped.
@@ -67,9 +66,6 @@ class PropView @JvmOverloads constructor(
             // Ignore repeated taps within debounceMillis, except on checkable views
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
                 target.clickTimestamp = currentMills
-
-                // Throws ClassCastException if the slot is not a ConstraintLayout.
-                val slot = target as ConstraintLayout
                 propView.autoAdListener?.invoke()
             }
         }
@@ -88,7 +84,6 @@ class PropView @JvmOverloads constructor(
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
                 target.clickTimestamp = currentMills
 
-                val slot = target as ConstraintLayout
                 // Slot 2 spends prop1 and reports id 3. With none left, the zero-prop callback
                 // runs instead.
                 if (AppPreferences.prop1 > 0) {
@@ -113,7 +108,6 @@ class PropView @JvmOverloads constructor(
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
                 target.clickTimestamp = currentMills
 
-                val slot = target as ConstraintLayout
                 // Slot 3 spends prop2 and reports id 4.
                 if (AppPreferences.prop2 > 0) {
                     propView.usePropListener?.invoke(4)
@@ -137,10 +131,6 @@ class PropView @JvmOverloads constructor(
         binding.mPropLoading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setLoading(visible: Boolean) = setLoadingVisible(visible)
-
-    fun setStoreInfo(storeInfo: StoreInfo) = bindStoreInfo(storeInfo)
-
     /**
      * Records the use before refreshing, so the displayed count already reflects it. Ids other
      * than 3 and 4 only hide the loading view.
@@ -162,7 +152,7 @@ class PropView @JvmOverloads constructor(
     fun updatePropCount(propId: Int): Unit = binding.run {
         when (propId) {
             3 -> {
-                val hasProp = AppPreferences.let { it.prop1 > 0 }
+                val hasProp = AppPreferences.prop1 > 0
                 // A count of zero shows an empty label and disables both views.
                 propName1.text = if (hasProp) AppPreferences.prop1.toString() else ""
                 propName1.isEnabled = hasProp
@@ -178,7 +168,7 @@ class PropView @JvmOverloads constructor(
             }
 
             4 -> {
-                val hasProp = AppPreferences.let { it.prop2 > 0 }
+                val hasProp = AppPreferences.prop2 > 0
                 propName2.text = if (hasProp) AppPreferences.prop2.toString() else ""
                 propName2.isEnabled = hasProp
                 propImage2.isEnabled = hasProp
@@ -268,8 +258,8 @@ class PropView @JvmOverloads constructor(
      * An empty list changes nothing, and ids other than 3 or 4 are ignored.
      */
     fun setPropData(data: List<PropInfo>) = data.run {
-        for (i in this) {
-            updatePropCount(i.propId)
+        for (prop in this) {
+            updatePropCount(prop.propId)
         }
     }
 

@@ -29,10 +29,8 @@ open class StrokeTextView @JvmOverloads constructor(
     init {
         strokeColor = ContextCompat.getColor(context, R.color.black)
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView)
-        // Indexes 1 and 0 are positions in the StrokeTextView styleable array. They must match the
-        // attribute order declared there.
-        strokeWidth = typedArray.getFloat(1, 8f)
-        strokeColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.black))
+        strokeWidth = typedArray.getFloat(R.styleable.StrokeTextView_stv_strokeWidth, 8f)
+        strokeColor = typedArray.getColor(R.styleable.StrokeTextView_stv_strokeColor, ContextCompat.getColor(context, R.color.black))
         typedArray.recycle()
     }
 

@@ -64,9 +64,6 @@ abstract class BaseDialogFragment : DialogFragment() {
         return fragmentViewModelProvider!!.get(modelClass)
     }
 
-    /** A view model scoped to this dialog, as getFragmentViewModel. */
-    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = getFragmentViewModel(modelClass)
-
     /**
      * 创建布局View
      * 子类必须实现此方法以创建布局视图

@@ -47,11 +47,11 @@ public class WheelSurfView extends RelativeLayout {
 	 * Item i is turned by i*360/n degrees, so four bitmaps get 0, 90, 180 and 270. Off right
 	 * angles the result grows to the rotated bounding box. An empty list gives an empty list.
 	 */
-	public static List<Bitmap> rotateBitmaps(List<Bitmap> f){
-		float mRotate = (float) (360.0/f.size());
+	public static List<Bitmap> rotateBitmaps(List<Bitmap> bitmaps){
+		float mRotate = (float) (360.0/bitmaps.size());
 		List<Bitmap> bits = new ArrayList<>();
-		for (int i = 0; i < f.size(); i++) {
-			Bitmap myBitmap = f.get(i);
+		for (int i = 0; i < bitmaps.size(); i++) {
+			Bitmap myBitmap = bitmaps.get(i);
 			int w=myBitmap.getWidth();
 			int h=myBitmap.getHeight();
 			Matrix mt = new Matrix();
@@ -62,7 +62,7 @@ public class WheelSurfView extends RelativeLayout {
 		}
 		return  bits;
 	}
-	private boolean flag=true;
+	private boolean firstMeasure=true;
 	/**
 	 * Attributes come from the WheelSurfPanView styleable, and the same attrs are passed on to the
 	 * pan view.
@@ -115,8 +115,8 @@ public class WheelSurfView extends RelativeLayout {
 		// Width alone sets both sides, so the view is always square.
 		final int widthSize = MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY);
 		// The flag limits this to one listener registration across repeated measure passes.
-		if(flag){
-			flag = !flag ;//只能跑一遍
+		if(firstMeasure){
+			firstMeasure = !firstMeasure ;//只能跑一遍
 			//获取宽高
 			pointer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 				@TargetApi(Build.VERSION_CODES.KITKAT)
@@ -144,14 +144,14 @@ public class WheelSurfView extends RelativeLayout {
 	 */
 	public void setConfig(WheelConfig build) {
 		this.config = build;
-		if (WheelConfig.getType(build)!=null) {
-			this.panView.setmColors(WheelConfig.getType(build));
+		if (WheelConfig.getColors(build)!=null) {
+			this.panView.setmColors(WheelConfig.getColors(build));
 		}
 		if (WheelConfig.getTexts(build)!=null) {
 			this.panView.setmDeses(WheelConfig.getTexts(build));
 		}
-		if (WheelConfig.getVarTime(build)!=0) {
-			this.panView.setmHuanImgRes(WheelConfig.getVarTime(build));
+		if (WheelConfig.getHuanImgRes(build)!=0) {
+			this.panView.setmHuanImgRes(WheelConfig.getHuanImgRes(build));
 		}
 		if (WheelConfig.getIcons(build)!=null) {
 			this.panView.setmIcons(WheelConfig.getIcons(build));
@@ -168,11 +168,11 @@ public class WheelSurfView extends RelativeLayout {
 		if (WheelConfig.getTextSize(build)!=0) {
 			this.panView.setmTextSize(WheelConfig.getTextSize(build));
 		}
-		if (WheelConfig.getType2(build)!=0) {
-			this.panView.setmType(WheelConfig.getType2(build));
+		if (WheelConfig.getType(build)!=0) {
+			this.panView.setmType(WheelConfig.getType(build));
 		}
-		if (WheelConfig.getVarTime2(build)!=0) {
-			this.panView.setmVarTime(WheelConfig.getVarTime2(build));
+		if (WheelConfig.getVarTime(build)!=0) {
+			this.panView.setmVarTime(WheelConfig.getVarTime(build));
 		}
 		if (WheelConfig.getTypeNum(build)!=0) {
 			this.panView.setmTypeNum(WheelConfig.getTypeNum(build));
@@ -212,7 +212,7 @@ public class WheelSurfView extends RelativeLayout {
 		private  Integer huanImgRes = 0;
 		private  float textSize = 0;
 		private  int textColor = 0;
-		public   static Integer[] getType(WheelConfig config) {
+		public   static Integer[] getColors(WheelConfig config) {
 			return config.colors;
 		}
 		public static String[] getTexts(WheelConfig config) {
@@ -221,7 +221,7 @@ public class WheelSurfView extends RelativeLayout {
 		public static List<Bitmap> getIcons(WheelConfig config) {
 			return config.icons;
 		}
-		public static int getType2(WheelConfig config) {
+		public static int getType(WheelConfig config) {
 			return config.type;
 		}
 		public static int getMinTimes(WheelConfig config) {
@@ -230,13 +230,13 @@ public class WheelSurfView extends RelativeLayout {
 		public static int getTypeNum(WheelConfig config) {
 			return config.typeNum;
 		}
-		public static int getVarTime2(WheelConfig config) {
+		public static int getVarTime(WheelConfig config) {
 			return config.varTime;
 		}
 		public static Integer getMainImgRes(WheelConfig config) {
 			return config.mainImgRes;
 		}
-		public static Integer getVarTime(WheelConfig config) {
+		public static Integer getHuanImgRes(WheelConfig config) {
 			return config.huanImgRes;
 		}
 		public static float getTextSize(WheelConfig config) {

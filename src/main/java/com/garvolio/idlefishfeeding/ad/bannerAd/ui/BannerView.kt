@@ -151,7 +151,7 @@ class BannerView @JvmOverloads constructor(
         val cachedBanner = AdManager.get().cache().get(placementId)
         if (cachedBanner != null) {
             // Only reattach when the cached banner is not already on screen.
-            if (!(cachedBanner as View).isAttachedToWindow) {
+            if (!cachedBanner.isAttachedToWindow) {
                 attachToContainer(cachedBanner)
             }
         } else {

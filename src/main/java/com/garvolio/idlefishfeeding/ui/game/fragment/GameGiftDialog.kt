@@ -67,7 +67,7 @@ class GameGiftDialog : BaseDialogFragment() {
 
     override fun onFragmentAttached() {
         // Set on attach because the observers and the refresh callback use this lateinit field.
-        mViewModel = getViewModel(GiftViewModel::class.java)
+        mViewModel = getFragmentViewModel(GiftViewModel::class.java)
     }
 
     override fun onViewReady() {

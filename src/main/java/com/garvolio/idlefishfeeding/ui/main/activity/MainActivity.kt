@@ -307,7 +307,7 @@ class MainActivity : BaseActivity() {
             // Tabs 1 to 3 open pages 0 to 2.
             mBottomTabView.setClickListener(TabSelectionHandler(binding))
 
-            mTipsLottie.addCompositionLoadedListener {
+            mTipsLottie.addLottieOnCompositionLoadedListener {
                 mTipsLottie.playAnimation()
             }
 

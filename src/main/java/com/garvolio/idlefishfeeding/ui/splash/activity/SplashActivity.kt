@@ -32,8 +32,8 @@ class SplashActivity : BaseActivity() {
                 // The grant is stored and reported, and Umeng is initialized, before the
                 // environment check starts.
                 AppPreferences.isUmPermission = true
-                UMConfigure.submitPolicyGrantResult(App.getInstance().applicationContext, true)
-                App.getInstance().initUmeng()
+                UMConfigure.submitPolicyGrantResult(App.instance.applicationContext, true)
+                App.instance.initUmeng()
                 dialog.dismiss()
                 checkEnvironmentAndProceed()
             }
