@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import com.garvolio.idlefishfeeding.AppHost
 import com.garvolio.idlefishfeeding.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
-import unnamed.AppEventBus
-import unnamed.AppEvents
-import unnamed.AppLiveEvents
 import unnamed.AppPreferences
-import unnamed.AppViewModels
 import unnamed.ShareViewModelHolder
-import unnamed.ShareViewModelProvider
-import unnamed.SharedEvents
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ScreensTestApp::class)
@@ -53,35 +46,11 @@ class ScreenRulesTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun sharedEventsReachOneLiveDataUnderEveryName() {
-        val vm = ShareViewModelHolder.get()
-        assertSame(vm, ShareViewModelProvider.single)
-        assertSame(vm, AppViewModels.shareViewModel())
-        assertSame(vm, SharedEvents.instance)
-        assertSame(vm, AppLiveEvents.getInstance())
-        assertSame(vm, AppEventBus.getInstance())
-        assertSame(vm, AppEvents.getInstance())
-        // currency, props, lucky-draw dot, money, boxes, store row, box tap, auto row, user loaded
-        assertSame(vm.goldUpdateEvent, vm.currencyUpdateEvent)
-        assertSame(vm.goldUpdateEvent, vm.currencyChangedEvent())
-        assertSame(vm.goldUpdateEvent, vm.resetEvent)
-        assertSame(vm.countEvent, vm.propUpdateEvent)
-        assertSame(vm.countEvent, vm.itemRewardEvent())
-        assertSame(vm.luckyDrawDotEvent, vm.luckyDrawAvailableEvent())
-        assertSame(vm.titleText, vm.userMoneyEvent)
-        assertSame(vm.userBoxEvent, vm.getUserBoxLiveData())
-        assertSame(vm.storeInfoEvent, vm.storeLiveData)
-        assertSame(vm.boxClickEvent, vm.backMainEvent)
-        assertSame(vm.loginEvent, vm.autoAdEvent)
-        assertSame(vm.updateEvent, vm.rewardVideoEvent)
-        assertSame(vm.logoutEvent, vm.retryTrigger)
-        assertSame(vm.dialogEvent, vm.saveDataEvent)
-        assertSame(vm.shareEvent, vm.userTrigger)
-
+    fun sharedEventsReachEveryScreensObserver() {
         val activity = activity()
         var seen = 0
-        vm.goldUpdateEvent.observe(activity) { seen++ }
-        SharedEvents.instance.currencyChangedEvent().value = Unit
+        ShareViewModelHolder.get().currencyUpdateEvent.observe(activity) { seen++ }
+        ShareViewModelHolder.get().currencyUpdateEvent.value = Unit
         assertEquals(1, seen)
     }
 

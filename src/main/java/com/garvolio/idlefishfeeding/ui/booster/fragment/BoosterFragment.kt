@@ -20,7 +20,7 @@ import com.garvolio.idlefishfeeding.widget.CountdownController
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
 import unnamed.FragmentBindingDelegate
-import unnamed.ShareViewModelProvider
+import unnamed.ShareViewModelHolder
 import unnamed.ToastHelper
 import unnamed.ToastUtils
 import unnamed.ViewExtensions
@@ -114,8 +114,8 @@ class BoosterFragment : BaseFragment() {
 
         mViewModel.purchaseLiveData.observe(viewLifecycleOwner, Observer {
             AppPreferences.saveUserDiamond(it.data?.diamond)
-            ShareViewModelProvider.single.resetEvent.postValue(Unit)
-            ShareViewModelProvider.single.countEvent.postValue(-1)
+            ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
+            ShareViewModelHolder.get().propUpdateEvent.postValue(-1)
             ToastHelper.show(
                 requireContext(),
                 getString(R.string.store_prop_buy_success),
@@ -127,7 +127,7 @@ class BoosterFragment : BaseFragment() {
             binding.refreshLayout.finishRefresh()
         })
 
-        ShareViewModelProvider.single.storeInfoEvent.observe(viewLifecycleOwner, Observer {
+        ShareViewModelHolder.get().storeInfoEvent.observe(viewLifecycleOwner, Observer {
             // Only row 0 is replaced from the current preferences and redrawn, and loading then
             // ends by its new disable flag. The other rows are kept.
             adapter.setData(
@@ -142,20 +142,20 @@ class BoosterFragment : BaseFragment() {
             adapter.notifyItemChanged(0)
         })
 
-        ShareViewModelProvider.single.updateEvent.observe(viewLifecycleOwner, Observer {
+        ShareViewModelHolder.get().rewardVideoEvent.observe(viewLifecycleOwner, Observer {
             updateLoading(true)
         })
 
-        ShareViewModelProvider.single.logoutEvent.observe(viewLifecycleOwner, Observer {
+        ShareViewModelHolder.get().retryCancelEvent.observe(viewLifecycleOwner, Observer {
             updateLoading(false)
         })
 
-        ShareViewModelProvider.single.indexEvent.observe(viewLifecycleOwner, Observer {
+        ShareViewModelHolder.get().indexEvent.observe(viewLifecycleOwner, Observer {
             // Only the row at position 3 is redrawn.
             adapter.notifyItemChanged(3)
         })
 
-        ShareViewModelProvider.single.deleteEvent.observe(viewLifecycleOwner, Observer {
+        ShareViewModelHolder.get().deleteEvent.observe(viewLifecycleOwner, Observer {
             adapter.notifyItemChanged(0)
         })
 
@@ -177,13 +177,13 @@ class BoosterFragment : BaseFragment() {
                 ClickFeedback.perform()
                 var item = adapter.data[position] as StoreInfo
                 // Id 11 marks the row built locally from AppPreferences at index 0. Tapping it
-                // posts loginEvent instead of buying.
+                // posts autoAdEvent instead of buying.
                 if (item.id == 11) {
-                    ShareViewModelProvider.single.loginEvent.postValue(Unit)
+                    ShareViewModelHolder.get().autoAdEvent.postValue(Unit)
                 } else if (AppPreferences.userDiamond < item.price) {
                     val message = getString(R.string.booster_diamond_insufficient)
                     ToastUtils.show(message)
-                    ShareViewModelProvider.single.navigateEvent.postValue(Unit)
+                    ShareViewModelHolder.get().navigateEvent.postValue(Unit)
                 } else {
                     mViewModel.purchaseItem(item.id)
                 }

@@ -12,7 +12,7 @@ import com.garvolio.idlefishfeeding.databinding.DialogGameGiftBinding
 import com.garvolio.idlefishfeeding.ui.game.adapter.GameGiftAdapter
 import com.garvolio.idlefishfeeding.ui.game.viewmodel.GiftViewModel
 import com.garvolio.idlefishfeeding.widget.WrapContentLinearLayoutManager
-import unnamed.AppEventBus
+import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
 import unnamed.ViewBindingDelegate
@@ -83,7 +83,7 @@ class GameGiftDialog : BaseDialogFragment() {
             }
         }
 
-        AppEventBus.getInstance().userBoxEvent.observe(this) {
+        ShareViewModelHolder.get().userBoxEvent.observe(this) {
             renderBox(it)
         }
     }
@@ -109,7 +109,7 @@ class GameGiftDialog : BaseDialogFragment() {
                     view.setLastTime(now)
                     ClickFeedback.play()
                     try {
-                        AppEventBus.getInstance().boxClickEvent.postValue(Unit)
+                        ShareViewModelHolder.get().backEvent.postValue(Unit)
                     } catch (e: Exception) {
                         binding.refreshLayout.autoRefresh()
                     }

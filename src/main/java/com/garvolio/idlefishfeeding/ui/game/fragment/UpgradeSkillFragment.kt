@@ -61,7 +61,7 @@ class UpgradeSkillFragment : BaseFragment() {
         mViewModel.errorLiveData.observe(viewLifecycleOwner, MessageObserver(b))
 
         ShareViewModelHolder.get().let { shareVM ->
-            shareVM.shareEvent.observe(viewLifecycleOwner, AutoRefreshObserver(b))
+            shareVM.userLoadedEvent.observe(viewLifecycleOwner, AutoRefreshObserver(b))
             shareVM.titleText.observe(viewLifecycleOwner, RefreshAllHandler(this))
         }
     }
@@ -178,7 +178,7 @@ class UpgradeSkillFragment : BaseFragment() {
 
             fragment.refreshUpgradeState()
             fragment.playAnimationOf(level.position)
-            ShareViewModelHolder.get().dialogEvent.postValue(Unit)
+            ShareViewModelHolder.get().skillUpgradeEvent.postValue(Unit)
         }
     }
 

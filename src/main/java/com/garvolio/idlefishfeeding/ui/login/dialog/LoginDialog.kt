@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import unnamed.AppPreferences
 import unnamed.AppUrls
-import unnamed.AppViewModels
+import unnamed.ShareViewModelHolder
 import unnamed.ClickFeedback
 import unnamed.UserManager
 import unnamed.ViewBindingDelegate
@@ -93,13 +93,13 @@ class LoginDialog : BaseDialogFragment() {
             }
             UserManager.saveUser(it.user)
             // Events are posted to the shared ViewModel so that other screens refresh after login.
-            // countEvent carries -1 and the rest carry Unit.
-            val viewModel = AppViewModels.shareViewModel()
-            viewModel.resetEvent.postValue(Unit)
+            // propUpdateEvent carries -1 and the rest carry Unit.
+            val viewModel = ShareViewModelHolder.get()
+            viewModel.currencyUpdateEvent.postValue(Unit)
             viewModel.payEvent.postValue(Unit)
             viewModel.copyEvent.postValue(Unit)
             viewModel.selectEvent.postValue(Unit)
-            viewModel.countEvent.postValue(-1)
+            viewModel.propUpdateEvent.postValue(-1)
             // 更新登录状态UI
             updateUserInfoView(true)
             // 绑定用户成功

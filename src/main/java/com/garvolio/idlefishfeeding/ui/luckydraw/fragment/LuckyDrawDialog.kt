@@ -36,7 +36,7 @@ import unnamed.ClickGuard
 import unnamed.DensityUtils
 import unnamed.RewardStats
 import unnamed.RotateListener
-import unnamed.SharedEvents
+import unnamed.ShareViewModelHolder
 import unnamed.ViewBindingDelegate
 import unnamed.ViewTags
 import unnamed.isFragmentAdded
@@ -186,12 +186,12 @@ class LuckyDrawDialog : BaseDialogFragment() {
                         it.diamondNum,
                         it.goldNum
                     )
-                    SharedEvents.instance.currencyChangedEvent().postValue(Unit)
+                    ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
                     startSpin(nextIndex, item)
                     // Only itemId 7 or 8 matches; the range excludes 9.
                     when (it.itemId) {
                         in 7 until 9 -> {
-                            SharedEvents.instance.itemRewardEvent().postValue(-1)
+                            ShareViewModelHolder.get().propUpdateEvent.postValue(-1)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
             )
         )
         // Reports whether draws remain after this one.
-        SharedEvents.instance.luckyDrawAvailableEvent().postValue(drawContinue != countNum)
+        ShareViewModelHolder.get().luckyDrawDotEvent.postValue(drawContinue != countNum)
         (activity ?: ActivityStack.instance.topActivity() as? FragmentActivity)?.let {
             ShowRewardDialog.newInstance(info).apply {
                 show(it.supportFragmentManager)

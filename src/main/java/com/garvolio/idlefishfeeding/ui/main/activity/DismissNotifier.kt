@@ -1,7 +1,7 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import kotlin.jvm.internal.Lambda
-import unnamed.AppEvents
+import unnamed.ShareViewModelHolder
 
 /**
  * 取消通知器
@@ -11,6 +11,6 @@ import unnamed.AppEvents
 internal object DismissNotifier : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The event is posted rather than set, so observers receive it later.
-        AppEvents.getInstance().retryTrigger.postValue(Unit)
+        ShareViewModelHolder.get().retryCancelEvent.postValue(Unit)
     }
 }

@@ -163,13 +163,13 @@ class MainActivity : BaseActivity() {
                 binding.mProgressView.refreshProgress()
             }
             openBoxRewardData.observe(this@MainActivity) {
-                // Gold and diamonds are added locally before goldUpdateEvent is posted. The
+                // Gold and diamonds are added locally before currencyUpdateEvent is posted. The
                 // observer can then animate from the old text to the new values.
                 AppPreferences.setUserGold(AppPreferences.getUserGold() + it.addGold)
                 AppPreferences.setUserDiamond(AppPreferences.getUserDiamond() + it.addDiamondNum)
                 mViewModel.requestUserBox()
                 mViewModel.requestPropLoad()
-                ShareViewModelHolder.get().goldUpdateEvent.postValue(Unit)
+                ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
                 SoundUtils.playSound(SoundUtils.SOUND_BOX_OPEN)
                 showOpenBoxReward(it)
             }
@@ -694,7 +694,7 @@ class MainActivity : BaseActivity() {
 
         // 更新数据
         AppPreferences.setUserMoney(decodeText(newMoney))
-        ShareViewModelHolder.get().userMoneyEvent.postValue(newMoney)
+        ShareViewModelHolder.get().titleText.postValue(newMoney)
     }
 
     private fun updateMoneyTexts() {
@@ -769,14 +769,14 @@ class MainActivity : BaseActivity() {
     private fun setupSharedViewModelObservers() {
         val shareViewModel = ShareViewModelHolder.get()
         with(binding) {
-            shareViewModel.loginEvent.observe(this@MainActivity) { }
+            shareViewModel.autoAdEvent.observe(this@MainActivity) { }
             shareViewModel.propLoadedEvent.observe(this@MainActivity) {
                 mPropView.setLoadingVisible(false)
             }
             shareViewModel.submitProgressEvent.observe(this@MainActivity) {
                 mViewModel.reportProgress(AppPreferences.getProgress(), encodeText(AppPreferences.getUserMoney()), false)
             }
-            shareViewModel.userMoneyEvent.observe(this@MainActivity) {
+            shareViewModel.titleText.observe(this@MainActivity) {
                 mTitleTv.text = NumberUtils.formatMoney(it)
             }
             shareViewModel.luckyDrawDotEvent.observe(this@MainActivity) {
@@ -788,7 +788,7 @@ class MainActivity : BaseActivity() {
             shareViewModel.giftEvent.observe(this@MainActivity) {
                 showGiftDialog()
             }
-            shareViewModel.goldUpdateEvent.observe(this@MainActivity) {
+            shareViewModel.currencyUpdateEvent.observe(this@MainActivity) {
                 // Each counter is animated only when its formatted text actually changed, so
                 // repeated events with no difference cause no animation.
                 val oldGold = mGoldTv.text.toString()
@@ -816,11 +816,11 @@ class MainActivity : BaseActivity() {
                 antsSpeed = AppPreferences.getPropAntsSpeedEffect()
                 CountdownController.getInstance().setIntervalMillis(antsSpeed.toInt())
             }
-            shareViewModel.saveDataEvent.observe(this@MainActivity) {
+            shareViewModel.skillUpgradeEvent.observe(this@MainActivity) {
                 antsLevel = AppPreferences.getAntsLevelEffect()
                 mCountClickView.setAntsLevelEffect(antsLevel)
             }
-            shareViewModel.backMainEvent.observe(this@MainActivity) {
+            shareViewModel.backEvent.observe(this@MainActivity) {
                 showAcquireBox()
             }
             shareViewModel.countingEvent.observe(this@MainActivity) {
@@ -829,7 +829,7 @@ class MainActivity : BaseActivity() {
             shareViewModel.payEvent.observe(this@MainActivity) {
                 checkEnvironment()
             }
-            shareViewModel.countEvent.observe(this@MainActivity, PropCountObserver(binding, this@MainActivity))
+            shareViewModel.propUpdateEvent.observe(this@MainActivity, PropCountObserver(binding, this@MainActivity))
             shareViewModel.messageText.observe(this@MainActivity, TabUpgradeHandler(binding))
             shareViewModel.titleText.observe(this@MainActivity, TitleTextUpdater(binding))
             shareViewModel.diamondAnimEvent.observe(this@MainActivity) {

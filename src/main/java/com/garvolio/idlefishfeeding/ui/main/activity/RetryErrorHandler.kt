@@ -28,7 +28,7 @@ internal class RetryErrorHandler(
         // Loading is cleared before the dialog, as in NetworkErrorHandler.
         binding.mPropView.setLoadingVisible(false)
         val dialog = NetworkErrorDialog.newInstance(apiError.code, apiError.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
-        // Both buttons are wired: left posts retryTrigger, and right retries the store load rather
+        // Both buttons are wired: left posts retryCancelEvent, and right retries the store load rather
         // than props.
         dialog.setOnLeftClickListener(DismissNotifier)
         dialog.setOnRightClickListener(RetryDataAction(binding, activity))

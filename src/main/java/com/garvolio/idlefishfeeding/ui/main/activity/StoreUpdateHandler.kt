@@ -4,7 +4,7 @@ import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import kotlin.jvm.internal.Lambda
-import unnamed.AppEvents
+import unnamed.ShareViewModelHolder
 import unnamed.LocalCache
 
 /**
@@ -40,8 +40,8 @@ internal class StoreUpdateHandler(
      */
     private fun cacheStoreUpdate(storeInfo: StoreInfo) {
         LocalCache.saveStore(storeInfo)
-        // Unlike StoreInfoHandler, this also broadcasts the store through storeLiveData.
-        AppEvents.getInstance().storeLiveData.postValue(storeInfo)
+        // Unlike StoreInfoHandler, this also broadcasts the store through storeInfoEvent.
+        ShareViewModelHolder.get().storeInfoEvent.postValue(storeInfo)
     }
 
     /**

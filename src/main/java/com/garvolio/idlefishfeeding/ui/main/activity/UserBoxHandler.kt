@@ -3,7 +3,7 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 import android.view.View
 import com.garvolio.idlefishfeeding.base.bean.box.UserBoxBean
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import unnamed.AppEventBus
+import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.encodeText
 import unnamed.hasInnerContent
@@ -24,6 +24,6 @@ class UserBoxHandler(private val binding: ActivityMainBinding) : (UserBoxBean) -
         } else {
             binding.mGameGiftNum.visibility = View.GONE
         }
-        AppEventBus.getInstance().getUserBoxLiveData().postValue(response)
+        ShareViewModelHolder.get().userBoxEvent.postValue(response)
     }
 }

@@ -6,7 +6,7 @@ import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import com.garvolio.idlefishfeeding.ui.dialog.UpgradeAppDialog
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import kotlin.jvm.internal.Lambda
-import unnamed.AppEvents
+import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.UserCache
 
@@ -130,7 +130,7 @@ internal class UserLoadHandler(
      * 通知用户已登录
      */
     private fun notifyUserLogin() {
-        AppEvents.getInstance().userTrigger.postValue(Unit)
+        ShareViewModelHolder.get().userLoadedEvent.postValue(Unit)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.garvolio.idlefishfeeding.widget.CountdownController
 import com.garvolio.idlefishfeeding.widget.countdowntime.LifeCountdownTimer
 import unnamed.ActivityStackManager
 import unnamed.AdLauncher
-import unnamed.AppLiveEvents
+import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
 import unnamed.FragmentBindingDelegate
@@ -81,7 +81,7 @@ class StoreFragment : BaseFragment() {
                     CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
-                    AppLiveEvents.getInstance().currencyUpdateEvent.postValue(Unit)
+                    ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
                     ToastHelper.show(
                         requireContext(),
                         String.format(
@@ -95,7 +95,7 @@ class StoreFragment : BaseFragment() {
                     CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
-                    AppLiveEvents.getInstance().currencyUpdateEvent.postValue(Unit)
+                    ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
                     ToastHelper.show(
                         requireContext(),
                         String.format(
@@ -107,7 +107,7 @@ class StoreFragment : BaseFragment() {
                 else -> {
                     // Prop rewards leave the stored gold and diamond values untouched and only
                     // broadcast a prop update.
-                    AppLiveEvents.getInstance().propUpdateEvent.postValue(-1)
+                    ShareViewModelHolder.get().propUpdateEvent.postValue(-1)
                     CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
