@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import com.google.gson.JsonParseException
+import retrofit2.HttpException
 
 /**
  * Runs API calls in coroutineScope and turns every failure into an ApiError for the callbacks and
@@ -55,7 +56,7 @@ open class BaseRepository(
                 BaseApplication.baseInstance.getString(R.string.network_error)
             )
 
-            is HttpCodeException -> return ApiError(
+            is HttpException -> return ApiError(
                 -100,
                 "http code ${e.code()}"
             )

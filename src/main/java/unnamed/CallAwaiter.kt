@@ -1,8 +1,10 @@
 package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.Call
+import retrofit2.Response
 
-suspend fun awaitCallback(apiCallable: ApiCallable): HttpResponse {
+suspend fun awaitCallback(apiCallable: Call<Any?>): Response<Any?> {
   return suspendCancellableCoroutine {
     val callback = ApiCallback(apiCallable, it)
     apiCallable.enqueue(callback)

@@ -6,12 +6,14 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import androidx.exifinterface.media.ExifInterface
+import coil.decode.ExifOrientationPolicy
+import okio.BufferedSource
 
 object ExifOrientationHelper {
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 
   fun readExifInfo(
-    path: String, source: BufferSource, mode: ExifMode
+    path: String, source: BufferedSource, mode: ExifOrientationPolicy
   ): ExifState {
     return if (shouldReadExif(mode, path)) {
       val ei = ExifInterface(ExifInputStream(source.peek().inputStream()))

@@ -1,26 +1,27 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
-import kotlin.jvm.internal.ClassBasedDeclarationContainer as FunctionBase
-import kotlin.jvm.internal.FunctionReference as FunctionReferenceBase
-import kotlin.reflect.KDeclarationContainer as KFunctionLike
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
 
-open class FunctionReferenceImpl : FunctionReferenceBase {
+open class FunctionReferenceImpl : FunctionReference {
 
     /**
-     * po must be a FunctionBase or the cast throws; flags become 0 for a LambdaMarker and 1
-     * otherwise.
+     * owner must be a ClassBasedDeclarationContainer or the cast throws; flags become 0 for a
+     * KClass and 1 otherwise.
      */
     constructor(
         arity: Int,
-        po: KFunctionLike,
+        owner: KDeclarationContainer,
         name: String,
         signature: String
     ) : super(
         arity,
         CallableReference.NO_RECEIVER,
-        (po as FunctionBase).ownerClass(), name, signature,
-        if (po is LambdaMarker) 0 else 1
+        (owner as ClassBasedDeclarationContainer).jClass, name, signature,
+        if (owner is KClass<*>) 0 else 1
     )
 
     /**

@@ -30,7 +30,7 @@ public fun Reader.forEachLine(action: (String) -> Unit): Unit {
 }
 
 public fun BufferedReader.lineSequence(): Sequence<String> {
-    return SequenceUtils.constrainOnce(LinesSequence(this))
+    return LinesSequence(this).constrainOnce()
 }
 
 

@@ -17,6 +17,3 @@ class JsonConverter private constructor() {
         val instance: JsonConverter by lazy { JsonConverter() }
     }
 }
-
-/** A reply with a non-2xx HTTP status. */
-typealias HttpCodeException = retrofit2.HttpException

@@ -5,12 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import coil.decode.ExifOrientationPolicy
-import coil.decode.ImageSource
 import kotlinx.coroutines.CancellableContinuation
-import okio.BufferedSource
-import okio.Source
-import okio.buffer
-import okio.source
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,27 +14,15 @@ import java.io.InputStream
 import java.io.BufferedReader
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.time.DurationUnit
-import kotlin.time.toTimeUnit
 
 /*
- * The types that the library copies kept in this package name: the libraries' public types under the
- * names the copies use, and small own versions of what the libraries keep internal.
+ * Small own versions of what the libraries keep internal, for the library copies in this package.
  */
-
-typealias HttpResponse = Response<Any?>
-typealias ApiCallable = Call<Any?>
-typealias BufferSource = BufferedSource
-typealias ExifMode = ExifOrientationPolicy
-typealias TimeUnitWrapper = DurationUnit
-typealias LambdaMarker = kotlin.reflect.KClass<*>
-
-val DurationUnit.unit get() = toTimeUnit()
 
 /** Resumes the awaiting coroutine with the call's response; cancelling the coroutine cancels the call. */
 class ApiCallback(
-    private val call: ApiCallable,
-    private val continuation: CancellableContinuation<HttpResponse>
+    private val call: Call<Any?>,
+    private val continuation: CancellableContinuation<Response<Any?>>
 ) : Callback<Any?>, (Throwable?) -> Unit {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) = continuation.resume(response)
     override fun onFailure(call: Call<Any?>, t: Throwable) = continuation.resumeWithException(t)
@@ -71,25 +54,11 @@ internal fun checkRadix(radix: Int): Int {
     return radix
 }
 
-object SequenceUtils {
-    fun <T> constrainOnce(sequence: Sequence<T>): Sequence<T> = sequence.constrainOnce()
-}
-
 class LinesSequence(private val reader: BufferedReader) : Sequence<String> {
     override fun iterator() = generateSequence { reader.readLine() }.iterator()
 }
 
 val Configuration.nightMode: Int get() = uiMode and Configuration.UI_MODE_NIGHT_MASK
-
-object ImageSourceFactory {
-    fun create(source: BufferedSource, context: android.content.Context, metadata: ImageSource.Metadata) =
-        ImageSource(source, context, metadata)
-}
-
-object IoUtil {
-    fun buffer(source: Source) = source.buffer()
-    fun source(input: InputStream) = input.source()
-}
 
 object ImageUtils {
     fun mimeTypeFromPath(map: MimeTypeMap, path: String): String? =
@@ -106,7 +75,7 @@ class ExifState(val isFlipped: Boolean, val rotationDegrees: Int) {
     }
 }
 
-fun shouldReadExif(mode: ExifMode, mimeType: String?) = when (mode) {
+fun shouldReadExif(mode: ExifOrientationPolicy, mimeType: String?) = when (mode) {
     ExifOrientationPolicy.IGNORE -> false
     ExifOrientationPolicy.RESPECT_PERFORMANCE -> mimeType == "image/jpeg" || mimeType == "image/webp" ||
         mimeType == "image/heic" || mimeType == "image/heif"
@@ -123,5 +92,3 @@ fun isRotated(state: ExifState) = state.rotationDegrees > 0
 fun swapsDimensions(state: ExifState) = state.rotationDegrees == 90 || state.rotationDegrees == 270
 
 fun configOf(bitmap: Bitmap): Bitmap.Config = bitmap.config ?: Bitmap.Config.ARGB_8888
-
-fun kotlin.jvm.internal.ClassBasedDeclarationContainer.ownerClass(): Class<*> = jClass

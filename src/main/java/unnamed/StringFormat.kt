@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.serialization.DeserializationStrategy as SerializerResult
+import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerialFormat
 import kotlinx.serialization.SerializationStrategy
 
@@ -12,5 +12,5 @@ public interface StringFormat : SerialFormat {
     public fun <T> encodeToString(serializer: SerializationStrategy<T>, value: T): String
 
 
-    public fun <T> decodeFromString(deserializer: SerializerResult<T>, string: String): T
+    public fun <T> decodeFromString(deserializer: DeserializationStrategy<T>, string: String): T
 }

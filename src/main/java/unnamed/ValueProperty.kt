@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.reflect.KProperty
+
 /**
  * Property whose value can be read with [get] or through its [getter].
  */
-interface ValueProperty<V> : DelegateBase<V>, ReadableValue<V> {
+interface ValueProperty<V> : () -> V, KProperty<V> {
 
     /**
      * Value of the property
@@ -18,10 +20,10 @@ interface ValueProperty<V> : DelegateBase<V>, ReadableValue<V> {
     /**
      * Getter for the value.
      */
-    val getter: Getter<V>
+    override val getter: Getter<V>
 
     /**
      * Getter for the value.
      */
-    interface Getter<out V> : DelegateBase<V>, ReadableValue.Getter<V>
+    interface Getter<out V> : () -> V, KProperty.Getter<V>
 }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.HttpException
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class RequestPipelineTest {
         assertEquals(-100 to app.getString(R.string.json_error), mapped(JSONException("x")))
         assertEquals(-100 to app.getString(R.string.json_error), mapped(JsonSyntaxException("x")))
         assertEquals(-100 to app.getString(R.string.time_out), mapped(SocketTimeoutException()))
-        val http = HttpCodeException(Response.error<Any>(502, "".toResponseBody(null)))
+        val http = HttpException(Response.error<Any>(502, "".toResponseBody(null)))
         assertEquals(-100 to "http code 502", mapped(http))
         assertEquals(-100 to app.getString(R.string.parse_error), mapped(IllegalStateException()))
         // A server code arrives as the ApiError that apiResult() throws.
