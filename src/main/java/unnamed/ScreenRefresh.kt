@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garvolio.idlefishfeeding.databinding.IncludeRefreshFooterBinding
 import com.garvolio.idlefishfeeding.databinding.IncludeRefreshHeaderBinding
@@ -18,12 +17,10 @@ fun installRefreshViews() {
     }
 }
 
-/** Pull-to-refresh runs onRefresh. */
-fun SmartRefreshLayout.initRefresh(onRefresh: () -> Unit) {
-    setOnRefreshListener { onRefresh() }
+/** Pull-to-refresh runs block. */
+fun SmartRefreshLayout.onRefresh(block: () -> Unit) {
+    setOnRefreshListener { block() }
 }
-
-fun SmartRefreshLayout.onRefresh(block: () -> Unit) = initRefresh(block)
 
 /** Pull-to-refresh runs onRefresh, pulling up at the end runs onLoadMore. */
 fun SmartRefreshLayout.bindRefreshActions(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
@@ -51,27 +48,9 @@ fun BaseQuickAdapter<*, *>.showEmptyView(ctx: Context, onRetry: () -> Unit) {
     setEmptyView(empty)
 }
 
-fun BaseQuickAdapter<*, *>.defaultError(ctx: Context, onRetry: () -> Unit) = showEmptyView(ctx, onRetry)
-
-/** The same per-view click time as View.lastClickTime. */
-fun View.lastTime(): Long = lastClickTime
-
-fun View.setLastTime(time: Long) {
-    lastClickTime = time
-}
-
 object ViewUtils {
     fun bindRefresh(layout: SmartRefreshLayout, onRefresh: (() -> Unit)?, onLoadMore: (() -> Unit)?) {
         onRefresh?.let { refresh -> layout.setOnRefreshListener { refresh() } }
         onLoadMore?.let { more -> layout.setOnLoadMoreListener { more() } }
     }
-
-    fun getLastClickTime(view: View): Long = view.lastClickTime
-
-    fun setLastClickTime(view: View, time: Long) {
-        view.lastClickTime = time
-    }
-
-    fun showEmpty(adapter: BaseQuickAdapter<*, *>, ctx: Context, onRetry: () -> Unit) =
-        adapter.showEmptyView(ctx, onRetry)
 }

@@ -61,5 +61,3 @@ fun loadImage(view: ImageView, url: String?, @DrawableRes placeholder: Int) {
         error(placeholder)
     }
 }
-
-fun ImageView.loadUrl(url: String?, @DrawableRes placeholder: Int) = loadImage(this, url, placeholder)

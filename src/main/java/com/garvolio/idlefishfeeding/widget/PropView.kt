@@ -15,7 +15,7 @@ import unnamed.ClickFeedback
 import unnamed.LogUtil
 import unnamed.PropUsage
 import unnamed.ViewBindingDelegate
-import unnamed.clickTimestamp
+import unnamed.lastClickTime
 import unnamed.spToPx
 
 class PropView @JvmOverloads constructor(
@@ -55,17 +55,17 @@ class PropView @JvmOverloads constructor(
         private val propView: PropView
     ) : OnClickListener {
         /**
-         * Taps are debounced per view through clickTimestamp, and the haptic feedback runs even
+         * Taps are debounced per view through lastClickTime, and the haptic feedback runs even
          * for an ignored tap.
          */
         override fun onClick(v: View) {
             ClickFeedback.perform()
             val currentMills = System.currentTimeMillis()
-            val lastClickTime = target.clickTimestamp
+            val lastClickTime = target.lastClickTime
 
             // Ignore repeated taps within debounceMillis, except on checkable views
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
-                target.clickTimestamp = currentMills
+                target.lastClickTime = currentMills
                 propView.autoAdListener?.invoke()
             }
         }
@@ -79,10 +79,10 @@ class PropView @JvmOverloads constructor(
         override fun onClick(v: View) {
             ClickFeedback.perform()
             val currentMills = System.currentTimeMillis()
-            val lastClickTime = target.clickTimestamp
+            val lastClickTime = target.lastClickTime
 
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
-                target.clickTimestamp = currentMills
+                target.lastClickTime = currentMills
 
                 // Slot 2 spends prop1 and reports id 3. With none left, the zero-prop callback
                 // runs instead.
@@ -103,10 +103,10 @@ class PropView @JvmOverloads constructor(
         override fun onClick(v: View) {
             ClickFeedback.perform()
             val currentMills = System.currentTimeMillis()
-            val lastClickTime = target.clickTimestamp
+            val lastClickTime = target.lastClickTime
 
             if (currentMills - lastClickTime > debounceMillis || target is Checkable) {
-                target.clickTimestamp = currentMills
+                target.lastClickTime = currentMills
 
                 // Slot 3 spends prop2 and reports id 4.
                 if (AppPreferences.prop2 > 0) {

@@ -10,9 +10,8 @@ import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogNetworkErrorBinding
 import unnamed.AccountManager
 import unnamed.FragmentBindingDelegate
-import unnamed.getLastClickTime
+import unnamed.lastClickTime
 import unnamed.isFragmentAdded
-import unnamed.setLastClickTime
 
 /**
  * 对话框 - 网络错误
@@ -69,9 +68,9 @@ class NetworkErrorDialog : BaseDialogFragment() {
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
             target.takeIf {
-                (currentTimeMillis - target.getLastClickTime() > delayMillis) || target is Checkable
+                (currentTimeMillis - target.lastClickTime > delayMillis) || target is Checkable
             }?.also {
-                target.setLastClickTime(currentTimeMillis)
+                target.lastClickTime = currentTimeMillis
             }?.run {
                 (this as TextView).run {
                     // The left callback runs before the dialog is dismissed.
@@ -90,9 +89,9 @@ class NetworkErrorDialog : BaseDialogFragment() {
         override fun onClick(v: View) {
             val currentTimeMillis = System.currentTimeMillis()
             target.takeIf {
-                (currentTimeMillis - target.getLastClickTime() > delayMillis) || target is Checkable
+                (currentTimeMillis - target.lastClickTime > delayMillis) || target is Checkable
             }?.also {
-                target.setLastClickTime(currentTimeMillis)
+                target.lastClickTime = currentTimeMillis
             }?.run {
                 (this as TextView).run {
                     // This code list must stay in step with updateButtons, where these codes hide

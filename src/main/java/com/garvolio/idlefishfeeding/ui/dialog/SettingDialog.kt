@@ -8,7 +8,7 @@ import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogSettingBinding
 import unnamed.AppPreferences
 import unnamed.ClickStats
-import unnamed.ClickUtils
+import unnamed.lastClickTime
 import unnamed.FragmentBindingDelegate
 import unnamed.isFragmentAdded
 
@@ -42,8 +42,8 @@ class SettingDialog : BaseDialogFragment() {
                 // A click passes only if more than 1000 ms have passed since the last accepted
                 // click on this view, or if the view is Checkable. For example, with the last
                 // accept at 5000, a click at 5800 is ignored and one at 6001 passes.
-                if (currentTimeMillis - ClickUtils.getLastClickTime(closeView) > 1000L || closeView is Checkable) {
-                    ClickUtils.setLastClickTime(closeView, currentTimeMillis)
+                if (currentTimeMillis - closeView.lastClickTime > 1000L || closeView is Checkable) {
+                    closeView.lastClickTime = currentTimeMillis
                     dismiss()
                 }
             }
@@ -51,8 +51,8 @@ class SettingDialog : BaseDialogFragment() {
             soundEffectView.setOnClickListener {
                 ClickStats.recordClick()
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - ClickUtils.getLastClickTime(soundEffectView) > 1000L || soundEffectView is Checkable) {
-                    ClickUtils.setLastClickTime(soundEffectView, currentTimeMillis)
+                if (currentTimeMillis - soundEffectView.lastClickTime > 1000L || soundEffectView is Checkable) {
+                    soundEffectView.lastClickTime = currentTimeMillis
                     // A check box toggles before its click listener runs, so isChecked here is the
                     // new state that gets stored.
                     AppPreferences.isSoundEffect = secondCheckBox.isChecked
@@ -67,8 +67,8 @@ class SettingDialog : BaseDialogFragment() {
             backgroundMusicView.setOnClickListener {
                 ClickStats.recordClick()
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - ClickUtils.getLastClickTime(backgroundMusicView) > 1000L || backgroundMusicView is Checkable) {
-                    ClickUtils.setLastClickTime(backgroundMusicView, currentTimeMillis)
+                if (currentTimeMillis - backgroundMusicView.lastClickTime > 1000L || backgroundMusicView is Checkable) {
+                    backgroundMusicView.lastClickTime = currentTimeMillis
                     AppPreferences.isBackgroundMusic = firstCheckBox.isChecked
                     if (firstCheckBox.isChecked) {
                         ClickStats.onNotificationOn()

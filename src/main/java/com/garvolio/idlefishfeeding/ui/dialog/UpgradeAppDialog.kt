@@ -10,7 +10,7 @@ import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogUpdateBinding
 import unnamed.AppVersion
 import unnamed.ClickStats
-import unnamed.ClickUtils
+import unnamed.lastClickTime
 import unnamed.ExternalLinks
 import unnamed.FragmentBindingDelegate
 import unnamed.isFragmentAdded
@@ -46,8 +46,8 @@ class UpgradeAppDialog : BaseDialogFragment() {
                 // Clicks on the same view within 1000 ms of the last accepted click are ignored.
                 // For example, a click 800 ms later is dropped and one 1001 ms later opens the
                 // link.
-                if (currentTimeMillis - ClickUtils.getLastClickTime(upgradeView) > 1000L || upgradeView is Checkable) {
-                    ClickUtils.setLastClickTime(upgradeView, currentTimeMillis)
+                if (currentTimeMillis - upgradeView.lastClickTime > 1000L || upgradeView is Checkable) {
+                    upgradeView.lastClickTime = currentTimeMillis
                     // url is null when newInstance received null.
                     ExternalLinks.open(requireContext(), url)
                 }

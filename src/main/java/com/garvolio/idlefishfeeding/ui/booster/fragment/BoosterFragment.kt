@@ -24,6 +24,7 @@ import unnamed.ShareViewModelHolder
 import unnamed.ToastHelper
 import unnamed.ToastUtils
 import unnamed.ViewExtensions
+import unnamed.lastClickTime
 
 class BoosterFragment : BaseFragment() {
 
@@ -172,8 +173,8 @@ class BoosterFragment : BaseFragment() {
             // The click is handled only when more than 1000 ms have passed since the last stored
             // click on this view, or when the adapter is Checkable. The new time is stored before
             // acting, so a second tap inside the window is dropped.
-            if ((currentTimeMillis - ViewExtensions.getLastClickTime(view) > 1000L) || adapter is Checkable) {
-                ViewExtensions.setLastClickTime(view, currentTimeMillis)
+            if ((currentTimeMillis - view.lastClickTime > 1000L) || adapter is Checkable) {
+                view.lastClickTime = currentTimeMillis
                 ClickFeedback.perform()
                 var item = adapter.data[position] as StoreInfo
                 // Id 11 marks the row built locally from AppPreferences at index 0. Tapping it

@@ -16,13 +16,12 @@ import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
 import unnamed.ViewBindingDelegate
-import unnamed.defaultError
+import unnamed.showEmptyView
 import unnamed.encodeText
 import unnamed.hasInnerContent
 import unnamed.isFragmentAdded
-import unnamed.lastTime
+import unnamed.lastClickTime
 import unnamed.onRefresh
-import unnamed.setLastTime
 import unnamed.splitBracketed
 
 class GameGiftDialog : BaseDialogFragment() {
@@ -78,7 +77,7 @@ class GameGiftDialog : BaseDialogFragment() {
 
         mViewModel.errorLiveData.observe(this) {
             binding.refreshLayout.finishRefresh()
-            adapter.defaultError(requireContext()) {
+            adapter.showEmptyView(requireContext()) {
                 binding.refreshLayout.autoRefresh()
             }
         }
@@ -105,8 +104,8 @@ class GameGiftDialog : BaseDialogFragment() {
                 val now = System.currentTimeMillis()
                 // The last-click time is kept per view. A click at 5000 ms followed by one at 5800
                 // ms is dropped (800 ≤ 1000). A Checkable adapter skips this check.
-                if (now - view.lastTime() > 1000L || baseAdapter is Checkable) {
-                    view.setLastTime(now)
+                if (now - view.lastClickTime > 1000L || baseAdapter is Checkable) {
+                    view.lastClickTime = now
                     ClickFeedback.play()
                     try {
                         ShareViewModelHolder.get().backEvent.postValue(Unit)
@@ -125,8 +124,8 @@ class GameGiftDialog : BaseDialogFragment() {
                 // unlike list item clicks.
                 ClickFeedback.play()
                 val now = System.currentTimeMillis()
-                if (now - it.lastTime() > 1000L || it is Checkable) {
-                    it.setLastTime(now)
+                if (now - it.lastClickTime > 1000L || it is Checkable) {
+                    it.lastClickTime = now
                     dismiss()
                 }
             }
@@ -164,7 +163,7 @@ class GameGiftDialog : BaseDialogFragment() {
         } else {
             // Notify after the clear so stale rows vanish before the error view is set.
             adapter.notifyDataSetChanged()
-            adapter.defaultError(requireContext()) {
+            adapter.showEmptyView(requireContext()) {
                 binding.refreshLayout.autoRefresh()
             }
         }

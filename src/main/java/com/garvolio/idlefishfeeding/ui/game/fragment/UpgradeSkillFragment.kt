@@ -30,6 +30,8 @@ import unnamed.ViewBindingDelegate
 import unnamed.ViewUtils
 import unnamed.decodeText
 import unnamed.encodeText
+import unnamed.lastClickTime
+import unnamed.showEmptyView
 
 class UpgradeSkillFragment : BaseFragment() {
 
@@ -193,10 +195,10 @@ class UpgradeSkillFragment : BaseFragment() {
             // accepted click on this view. With 1000 ms, taps at 0, 600 and 1200 ms give 0
             // accepted, 600 dropped, 1200 accepted, because a dropped tap does not move the stored
             // time.
-            if (now - ViewUtils.getLastClickTime(view) > interval || listAdapter is Checkable) {
+            if (now - view.lastClickTime > interval || listAdapter is Checkable) {
                 // The time is stored before the request is sent, so repeat taps while the upgrade
                 // is in flight are dropped.
-                ViewUtils.setLastClickTime(view, now)
+                view.lastClickTime = now
                 ClickReporter.report()
                 val skill = fragment.adapter.data[position]
                 fragment.mViewModel.upgradeProp(
@@ -224,7 +226,7 @@ class UpgradeSkillFragment : BaseFragment() {
                 fragment.refreshUpgradeState()
             } else {
                 fragment.adapter.notifyDataSetChanged()
-                ViewUtils.showEmpty(fragment.adapter, fragment.requireContext()) {
+                fragment.adapter.showEmptyView(fragment.requireContext()) {
                     fragment.mViewModel.loadPropLevel()
                 }
             }

@@ -27,7 +27,7 @@ import unnamed.UserManager
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
-import unnamed.loadUrl
+import unnamed.loadImage
 import unnamed.printLog
 import unnamed.showToast
 
@@ -86,7 +86,8 @@ class LoginDialog : BaseDialogFragment() {
         super.onViewReady()
         mViewModel.userLiveData.observe(this) {
             it?.user?.icon?.let { icon ->
-                binding.mUserInfo.mUserIcon.loadUrl(
+                loadImage(
+                    binding.mUserInfo.mUserIcon,
                     icon,
                     R.drawable.face_null
                 )
@@ -185,7 +186,7 @@ class LoginDialog : BaseDialogFragment() {
         binding.mLogin.root.isVisible = login.not()
         if (login) {
             AppPreferences.userIcon.run {
-                binding.mUserInfo.mUserIcon.loadUrl(this, R.drawable.face_null)
+                loadImage(binding.mUserInfo.mUserIcon, this, R.drawable.face_null)
             }
             // 更新用户ID显示
             binding.mUserInfo.nameText.text = AppPreferences.userId

@@ -38,7 +38,7 @@ import unnamed.RewardStats
 import unnamed.RotateListener
 import unnamed.ShareViewModelHolder
 import unnamed.ViewBindingDelegate
-import unnamed.ViewTags
+import unnamed.lastClickTime
 import unnamed.isFragmentAdded
 
 class LuckyDrawDialog : BaseDialogFragment() {
@@ -103,8 +103,8 @@ class LuckyDrawDialog : BaseDialogFragment() {
             // Ignores repeated clicks within one second
             val currentTimeMillis = System.currentTimeMillis()
             // Per-view timestamp gate; Checkable views skip the one-second check.
-            if (currentTimeMillis - ViewTags.getLastClickTime(drawAction) > 1000L || drawAction is Checkable) {
-                ViewTags.setLastClickTime(drawAction, currentTimeMillis)
+            if (currentTimeMillis - drawAction.lastClickTime > 1000L || drawAction is Checkable) {
+                drawAction.lastClickTime = currentTimeMillis
                 ActionGuard.execute(requireActivity()) {
                     setLoading(true)
                     // drawContinue is the number of draws already used, sent with each request.

@@ -27,7 +27,7 @@ import unnamed.AppPreferences
 import unnamed.ClickFeedback
 import unnamed.FragmentBindingDelegate
 import unnamed.ToastHelper
-import unnamed.initRefresh
+import unnamed.onRefresh
 import unnamed.lastClickTime
 
 class StoreFragment : BaseFragment() {
@@ -275,7 +275,7 @@ class StoreFragment : BaseFragment() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.initRefresh {
+        binding.refreshLayout.onRefresh {
             mViewModel.loadWelfare()
         }
     }
