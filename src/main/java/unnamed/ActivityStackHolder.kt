@@ -42,13 +42,9 @@ class ActivityStackHolder private constructor() : Application.ActivityLifecycleC
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     companion object {
-        @JvmField
-        val instance = ActivityStackHolder()
+        private val instance = ActivityStackHolder()
 
         @JvmStatic
         fun getInstance() = instance
     }
 }
-
-typealias ActivityStackManager = ActivityStackHolder
-typealias ActivityStack = ActivityStackHolder

@@ -127,7 +127,7 @@ open class BaseRepository(
                 // catch sits after onStart and onEach, so exceptions thrown by onStart or
                 // onSuccess also arrive here.
                 val mockApiResult = toApiResult(it)
-                LogUtil.d("get api exception resp ---> ${it.message}")
+                LogUtils.log("get api exception resp ---> ${it.message}")
                 onError?.invoke(mockApiResult)
                 // The view model's error LiveData hears of every failure, so its screens can stop
                 // their loading and refreshing.

@@ -11,8 +11,4 @@ interface Logger {
     fun log(tag: String?, level: Int, message: String, throwable: Throwable?)
 
     fun getLogLevel(): Int
-
-    companion object {
-        fun log(message: String) = LogUtils.log(message)
-    }
 }

@@ -16,10 +16,6 @@ object AppUrls {
     fun privacyPolicyUrl(): String = webBase + "privacy.html"
 }
 
-object PrivacyLinks {
-    fun privacyPolicyUrl(): String = AppUrls.privacyPolicyUrl()
-}
-
 /** Opens a link outside the app (the browser, or the store for an update). */
 object ExternalLinks {
     fun open(context: Context, url: String?): Boolean {
@@ -30,17 +26,9 @@ object ExternalLinks {
             )
             true
         } catch (e: ActivityNotFoundException) {
-            LogUtils.d("no app opens $url")
+            LogUtils.log("no app opens $url")
             false
         }
-    }
-}
-
-object AppVersion {
-    /** The installed version name, or "" when there is no context. */
-    fun getVersionName(context: Context?): String {
-        context ?: return ""
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import kotlin.math.abs
-import unnamed.AppLog
+import unnamed.LogUtils
 import unnamed.AppPreferences
 import unnamed.NumberHelper
 
@@ -103,7 +103,7 @@ class CountClickView @JvmOverloads constructor(
      */
     fun addNum(num: String) {
         currentNum = NumberHelper.add(currentNum, num)
-        AppLog.log("CountClickView mStopNum  ----> $stopNum      mStopCurrentNum  ---> $currentNum  ")
+        LogUtils.log("CountClickView mStopNum  ----> $stopNum      mStopCurrentNum  ---> $currentNum  ")
         if (NumberHelper.isAtLeast(currentNum, stopNum)) {
             isCounting = false
             stopCallback?.invoke()

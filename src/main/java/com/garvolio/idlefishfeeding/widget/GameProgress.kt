@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.databinding.LayoutGameProgressBinding
-import unnamed.AppLog
+import unnamed.LogUtils
 import unnamed.AppPreferences
 import unnamed.DeviceUtils
 import unnamed.NumberHelper
@@ -112,13 +112,13 @@ class GameProgress @JvmOverloads constructor(
                         NumberHelper.scale(max, 10)
                     )
                 ) {
-                    AppLog.log("updateProgress   spProgress -----> $progress ")
+                    LogUtils.log("updateProgress   spProgress -----> $progress ")
                     // The service value is stored before saveListener runs, so the listener
                     // already sees it updated.
                     AppPreferences.setProgressServiceCurrent(progress)
                     saveListener?.invoke(progress, true)
                 } else {
-                    AppLog.log("updateProgress   spProgress -----> requestAcquire ")
+                    LogUtils.log("updateProgress   spProgress -----> requestAcquire ")
                     acquireListener?.invoke()
                 }
             } else {

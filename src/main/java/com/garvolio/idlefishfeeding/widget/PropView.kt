@@ -12,7 +12,7 @@ import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.databinding.LayoutPropViewBinding
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
-import unnamed.LogUtil
+import unnamed.LogUtils
 import unnamed.PropUsage
 import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
@@ -236,8 +236,8 @@ class PropView @JvmOverloads constructor(
             }
 
             else -> {
-                LogUtil.d("PropView   getProp1Level ------> ${AppPreferences.prop1Level}")
-                LogUtil.d("PropView   getProp2Level ------> ${AppPreferences.prop2Level}")
+                LogUtils.log("PropView   getProp1Level ------> ${AppPreferences.prop1Level}")
+                LogUtils.log("PropView   getProp2Level ------> ${AppPreferences.prop2Level}")
                 propCount1.text =
                     String.format(context.getString(R.string.level_tv), AppPreferences.prop1Level)
                 propCount2.text =

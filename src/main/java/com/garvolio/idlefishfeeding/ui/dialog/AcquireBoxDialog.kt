@@ -12,7 +12,7 @@ import com.garvolio.idlefishfeeding.base.bean.box.OpenBoxReward
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogAcquireGiftBinding
 import unnamed.AppPreferences
-import unnamed.ViewBindingProperty
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 
@@ -35,7 +35,7 @@ class AcquireBoxDialog: BaseDialogFragment() {
     }
 
 
-    private val binding by ViewBindingProperty(DialogAcquireGiftBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogAcquireGiftBinding::class.java, this)
     override fun createContentView(): View? {
         return binding.root
     }

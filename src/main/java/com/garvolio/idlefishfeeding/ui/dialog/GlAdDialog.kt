@@ -16,13 +16,13 @@ import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogGlAdBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ViewBindingProperty
+import unnamed.ViewBindingDelegate
 import unnamed.emitGoToWeb
 import unnamed.isFragmentAdded
 
 class GlAdDialog : BaseDialogFragment(){
 
-    private val binding: DialogGlAdBinding by ViewBindingProperty(DialogGlAdBinding::class.java, this)
+    private val binding: DialogGlAdBinding by ViewBindingDelegate(DialogGlAdBinding::class.java, this)
     override fun createContentView(): View? {
         return binding.root
     }

@@ -9,7 +9,7 @@ import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogHintBinding
 import unnamed.ClickFeedback
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 /**
@@ -17,7 +17,7 @@ import unnamed.isFragmentAdded
  */
 internal class HintDialog : BaseDialogFragment() {
     private var dismissListener: (() -> Unit)? = null
-    private val binding by FragmentBindingDelegate(DialogHintBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogHintBinding::class.java, this)
     /**
      * Null only when no arguments were set; a missing key reads as 0, which matches no branch
      * below.

@@ -9,7 +9,7 @@ import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogNetworkErrorBinding
 import unnamed.AccountManager
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.lastClickTime
 import unnamed.isFragmentAdded
 
@@ -19,7 +19,7 @@ import unnamed.isFragmentAdded
 class NetworkErrorDialog : BaseDialogFragment() {
     private var onRightClickListener: (() -> Unit)? = null
     private var onLeftClickListener: (() -> Unit)? = null
-    private val binding by FragmentBindingDelegate(DialogNetworkErrorBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogNetworkErrorBinding::class.java, this)
     /**
      * A missing or null code becomes 0, which falls to the default branch in both updateButtons
      * and RightClickListener.

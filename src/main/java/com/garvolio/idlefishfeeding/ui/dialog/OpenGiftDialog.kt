@@ -10,13 +10,13 @@ import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.bean.box.OpenBoxReward
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogOpenGiftBinding
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 
 /**
  * 对话框 - 开启宝箱成功
  */
 internal class OpenGiftDialog : BaseDialogFragment() {
-    private val binding by FragmentBindingDelegate(DialogOpenGiftBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogOpenGiftBinding::class.java, this)
     private val reward: OpenBoxReward? by lazy { arguments?.getParcelable(SUCCESS_ITEM_INFO) }
     private lateinit var openAnimation: Animation
     private lateinit var buttonAnimation: Animation

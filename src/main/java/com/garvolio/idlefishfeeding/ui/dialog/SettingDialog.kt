@@ -9,12 +9,12 @@ import com.garvolio.idlefishfeeding.databinding.DialogSettingBinding
 import unnamed.AppPreferences
 import unnamed.ClickStats
 import unnamed.lastClickTime
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 class SettingDialog : BaseDialogFragment() {
 
-    private val binding by FragmentBindingDelegate(DialogSettingBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogSettingBinding::class.java, this)
 
     override fun createContentView(): View = binding.root
 

@@ -8,12 +8,12 @@ import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.bean.luckydraw.LuckyDrawInfo
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogShowRewardBinding
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 class ShowRewardDialog : BaseDialogFragment() {
 
-    private val binding by FragmentBindingDelegate(DialogShowRewardBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogShowRewardBinding::class.java, this)
     /**
      * Read lazily on first access. Null when there are no arguments or the key was never put.
      */

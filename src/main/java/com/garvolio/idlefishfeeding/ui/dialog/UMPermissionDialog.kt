@@ -13,13 +13,13 @@ import com.garvolio.idlefishfeeding.databinding.DialogUmPermissionBinding
 import com.garvolio.idlefishfeeding.ui.web.WebViewActivity
 import com.umeng.commonsdk.UMConfigure
 import unnamed.Analytics
-import unnamed.FragmentBindingDelegate
-import unnamed.PrivacyLinks
+import unnamed.ViewBindingDelegate
+import unnamed.AppUrls
 import unnamed.isFragmentAdded
 
 class UMPermissionDialog : BaseDialogFragment() {
 
-    private val binding by FragmentBindingDelegate(DialogUmPermissionBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogUmPermissionBinding::class.java, this)
 
     override fun createContentView(): View = binding.root
 
@@ -66,7 +66,7 @@ class UMPermissionDialog : BaseDialogFragment() {
     private fun buildPrivacyText(): SpannableString {
         val clickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(requireContext(), PrivacyLinks.privacyPolicyUrl())
+                WebViewActivity.start(requireContext(), AppUrls.privacyPolicyUrl())
             }
         }
         val prefixText = getString(R.string.text_privacy_policy1)

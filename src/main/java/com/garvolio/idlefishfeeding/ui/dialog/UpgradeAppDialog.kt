@@ -8,16 +8,16 @@ import androidx.fragment.app.FragmentManager
 import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogUpdateBinding
-import unnamed.AppVersion
+import unnamed.AppUtils
 import unnamed.ClickStats
 import unnamed.lastClickTime
 import unnamed.ExternalLinks
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 class UpgradeAppDialog : BaseDialogFragment() {
 
-    private val binding by FragmentBindingDelegate(DialogUpdateBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogUpdateBinding::class.java, this)
 
     /**
      * False when arguments are missing or the key was not put.
@@ -71,7 +71,7 @@ class UpgradeAppDialog : BaseDialogFragment() {
             // The version name comes first and the tip string is appended. The SuppressLint covers
             // this concatenation.
             binding.textTwo.text =
-                AppVersion.getVersionName(context) + getString(R.string.dialog_version_tip_tx)
+                AppUtils.getVersionName(context) + getString(R.string.dialog_version_tip_tx)
         }
     }
 

@@ -9,14 +9,14 @@ import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogVirtualBinding
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import com.google.android.material.button.MaterialButton
-import unnamed.ActivityStack
+import unnamed.ActivityStackHolder
 import unnamed.ClickFeedback
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
 class VirtualErrorDialog : BaseDialogFragment() {
 
-    private val binding: DialogVirtualBinding by FragmentBindingDelegate(DialogVirtualBinding::class.java, this)
+    private val binding: DialogVirtualBinding by ViewBindingDelegate(DialogVirtualBinding::class.java, this)
 
     /**
      * Only a null arguments bundle falls back to 11. A bundle without the key yields 0. Both
@@ -79,7 +79,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
             // The timer lives on the process lifecycle: a tick after the button closed the dialog finds no view.
             if (!isAdded) return@setOnLuckyTimeLeft
             if (left < 0) {
-                ActivityStack.getInstance().finishAll()
+                ActivityStackHolder.getInstance().finishAll()
             }
             binding.actionButton.text = "${left}s"
         }
@@ -94,7 +94,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
             ClickFeedback.perform()
             // The listener is only attached to the dialog's MaterialButton
             button as MaterialButton
-            ActivityStack.getInstance().finishAll()
+            ActivityStackHolder.getInstance().finishAll()
         }
     }
 }

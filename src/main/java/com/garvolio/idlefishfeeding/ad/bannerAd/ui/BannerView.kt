@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdManager
-import unnamed.Logger
+import unnamed.LogUtils
 
 @SuppressLint("ViewConstructor")
 class BannerView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class BannerView @JvmOverloads constructor(
         visibility = VISIBLE
     }
     val onFail = {
-        Logger.log("bannerView failed")
+        LogUtils.log("bannerView failed")
         if (!bannerShown) {
             if (retryCount < 2) { // 1. 重试2次
                 retryCount++
@@ -115,7 +115,7 @@ class BannerView @JvmOverloads constructor(
     suspend fun fetchBanner() {
         withContext(Dispatchers.Main) {
             val banner = AdManager.get().loadBanner(context, strategyList, onSuccess, onFail)
-            Logger.log("bannerView getBanner ${banner}")
+            LogUtils.log("bannerView getBanner ${banner}")
             if (banner == null) {
                 return@withContext
             }
@@ -134,7 +134,7 @@ class BannerView @JvmOverloads constructor(
         // The job starts lazily, so loadJob is assigned before its body can run and call back into
         // onFail.
         loadJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
-            Logger.log("bannerView startJob")
+            LogUtils.log("bannerView startJob")
             if (bannerShown) return@launch // 已有结果不继续重试
             if (retryCount != 0) { // 自动重试前先等待2秒钟
                 delay(2000L)

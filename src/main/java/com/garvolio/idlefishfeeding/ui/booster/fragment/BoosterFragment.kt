@@ -19,7 +19,7 @@ import com.garvolio.idlefishfeeding.ui.booster.viewmodel.BoosterViewModel
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.ShareViewModelHolder
 import unnamed.ToastHelper
 import unnamed.ToastUtils
@@ -37,7 +37,7 @@ class BoosterFragment : BaseFragment() {
         }
     }
 
-    private val binding by FragmentBindingDelegate(FragmentBoosterBinding::class.java, this)
+    private val binding by ViewBindingDelegate(FragmentBoosterBinding::class.java, this)
     private val adapter by lazy { BoosterAdapter(arrayListOf()) }
     lateinit var mViewModel: BoosterViewModel
 

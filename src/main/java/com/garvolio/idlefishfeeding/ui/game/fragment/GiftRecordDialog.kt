@@ -13,7 +13,7 @@ import com.garvolio.idlefishfeeding.ui.game.viewmodel.GiftRecordViewModel
 import com.garvolio.idlefishfeeding.widget.WrapContentLinearLayoutManager
 
 import unnamed.ClickFeedback
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.bindRefreshActions
 import unnamed.finishLoad
 import unnamed.isFragmentAdded
@@ -24,7 +24,7 @@ import unnamed.showEmptyView
  * 礼物记录弹窗
  */
 class GiftRecordDialog : BaseDialogFragment() {
-    private val binding by FragmentBindingDelegate(DialogGiftRecordBinding::class.java, this)
+    private val binding by ViewBindingDelegate(DialogGiftRecordBinding::class.java, this)
 
     private val adapter by lazy { GiftRecordAdapter(mutableListOf()) }
 

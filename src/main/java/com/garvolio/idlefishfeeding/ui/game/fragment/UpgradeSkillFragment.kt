@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.ApiError
 import unnamed.AppPreferences
 import unnamed.ClickReporter
-import unnamed.Logger
+import unnamed.LogUtils
 import unnamed.MoneyUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PropCache
@@ -165,7 +165,7 @@ class UpgradeSkillFragment : BaseFragment() {
             // Stored money is kept decoded, so it is encoded for the subtraction and decoded again
             // before saving.
             val moneyText = MoneyUtils.subtractTwo(AppPreferences.userMoney.encodeText(), level.currentMoney)
-            Logger.log("Money  updatePropLevel -------> $moneyText")
+            LogUtils.log("Money  updatePropLevel -------> $moneyText")
             AppPreferences.userMoney = moneyText.decodeText()
             // This fragment also observes titleText, so this post leads RefreshAllHandler to
             // redraw every button against the new balance.

@@ -28,8 +28,8 @@ import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
 import unnamed.loadImage
-import unnamed.printLog
-import unnamed.showToast
+import unnamed.LogUtils
+import unnamed.ToastUtils
 
 class LoginDialog : BaseDialogFragment() {
 
@@ -59,10 +59,10 @@ class LoginDialog : BaseDialogFragment() {
                     account.email ?: ""
                 )
                 mViewModel.login(user)
-            } else showToast(getString(R.string.user_login_fail))
+            } else ToastUtils.show(getString(R.string.user_login_fail))
         } catch (e: ApiException) {
-            showToast(getString(R.string.user_login_fail))
-            printLog("Google failed code= ${e.statusCode}  message= ${e.message}")
+            ToastUtils.show(getString(R.string.user_login_fail))
+            LogUtils.log("Google failed code= ${e.statusCode}  message= ${e.message}")
         }
     }
 
@@ -104,7 +104,7 @@ class LoginDialog : BaseDialogFragment() {
             // 更新登录状态UI
             updateUserInfoView(true)
             // 绑定用户成功
-            showToast(getString(R.string.user_binding_successfully))
+            ToastUtils.show(getString(R.string.user_binding_successfully))
         }
     }
 

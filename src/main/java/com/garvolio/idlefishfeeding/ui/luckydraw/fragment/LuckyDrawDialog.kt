@@ -31,7 +31,7 @@ import com.garvolio.idlefishfeeding.widget.countdowntime.LifeCountdownTimer
 import com.garvolio.idlefishfeeding.widget.luckyDraw.WheelSurfView
 
 import unnamed.ActionGuard
-import unnamed.ActivityStack
+import unnamed.ActivityStackHolder
 import unnamed.ClickGuard
 import unnamed.DensityUtils
 import unnamed.RewardStats
@@ -209,7 +209,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                     // A retry sends the error's retryValue, not drawContinue.
                     mViewModel.loadReward(it.retryValue)
                 }
-                (activity ?: ActivityStack.instance.topActivity() as? FragmentActivity)?.let { fm ->
+                (activity ?: ActivityStackHolder.getInstance().topActivity() as? FragmentActivity)?.let { fm ->
                     this.showIfAbsent(fm.supportFragmentManager)
                 }
             }
@@ -256,7 +256,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
         )
         // Reports whether draws remain after this one.
         ShareViewModelHolder.get().luckyDrawDotEvent.postValue(drawContinue != countNum)
-        (activity ?: ActivityStack.instance.topActivity() as? FragmentActivity)?.let {
+        (activity ?: ActivityStackHolder.getInstance().topActivity() as? FragmentActivity)?.let {
             ShowRewardDialog.newInstance(info).apply {
                 show(it.supportFragmentManager)
             }

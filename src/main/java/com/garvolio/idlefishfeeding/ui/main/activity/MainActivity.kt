@@ -361,7 +361,7 @@ class MainActivity : BaseActivity() {
             }
 
             mProgressView.setSaveListener { value, isAcquire ->
-                LogUtils.d("MainActivity  submitProgressCallback    ----- >" + encodeText(AppPreferences.getUserMoney()))
+                LogUtils.log("MainActivity  submitProgressCallback    ----- >" + encodeText(AppPreferences.getUserMoney()))
                 mViewModel.reportProgress(value, encodeText(AppPreferences.getUserMoney()), isAcquire)
             }
 
@@ -580,7 +580,7 @@ class MainActivity : BaseActivity() {
 
     private fun handleIntent(intent: Intent): Boolean {
         var hasNewFood = false
-        LogUtils.d("handlerIntent ${intent.data?.host}")
+        LogUtils.log("handlerIntent ${intent.data?.host}")
         // Any host other than "account" or "spin", including an intent with no data, counts as new
         // food. onNewIntent discards that result.
         when (intent.data?.host) {
@@ -681,7 +681,7 @@ class MainActivity : BaseActivity() {
 
     private fun addMoney(progress: String) {
         val currentMoney = encodeText(AppPreferences.getUserMoney())
-        LogUtils.d("Money  ----> $currentMoney ")
+        LogUtils.log("Money  ----> $currentMoney ")
 
         // 计算新的金额
         val newMoney = if (NumberUtils.lessThan(currentMoney, 0)) {
@@ -690,7 +690,7 @@ class MainActivity : BaseActivity() {
             NumberUtils.add(currentMoney, progress)
         }
 
-        LogUtils.d("Money currentMoney ----> $newMoney ")
+        LogUtils.log("Money currentMoney ----> $newMoney ")
 
         // 更新数据
         AppPreferences.setUserMoney(decodeText(newMoney))
@@ -724,7 +724,7 @@ class MainActivity : BaseActivity() {
             mTitleTv.text = NumberUtils.formatMoney(encodeText(AppPreferences.getUserMoney()))
             antsLevel = AppPreferences.getAntsLevelEffect()
             antsSpeed = AppPreferences.getPropAntsSpeedEffect()  // 获取基础蚂蚁移动速度
-            LogUtils.d("MainActivity  mAntsSpeed ------> $antsSpeed")
+            LogUtils.log("MainActivity  mAntsSpeed ------> $antsSpeed")
             if (UserState.isSoundEnabled()) {
                 mSettingIv.setImageResource(R.drawable.ic_setting)
             } else {

@@ -13,7 +13,7 @@ import com.garvolio.idlefishfeeding.ui.main.viewmodel.MainViewModel
 import com.umeng.commonsdk.UMConfigure
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityStackManager
+import unnamed.ActivityStackHolder
 import unnamed.AppPreferences
 import unnamed.InitStatusManager
 import unnamed.NetworkUtils
@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity() {
             dialog.setOnLeftClickListener {
                 // The left button closes every activity. The right button re-runs the environment
                 // check.
-                ActivityStackManager.getInstance().finishAll()
+                ActivityStackHolder.getInstance().finishAll()
             }
             dialog.setOnRightClickListener {
                 checkEnvironmentAndProceed()

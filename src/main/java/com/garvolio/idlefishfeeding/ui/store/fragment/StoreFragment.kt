@@ -20,19 +20,19 @@ import com.garvolio.idlefishfeeding.ui.store.adapter.StoreAdapter
 import com.garvolio.idlefishfeeding.ui.store.viewmodel.StoreViewModel
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import com.garvolio.idlefishfeeding.widget.countdowntime.LifeCountdownTimer
-import unnamed.ActivityStackManager
+import unnamed.ActivityStackHolder
 import unnamed.AdLauncher
 import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.ClickFeedback
-import unnamed.FragmentBindingDelegate
+import unnamed.ViewBindingDelegate
 import unnamed.ToastHelper
 import unnamed.onRefresh
 import unnamed.lastClickTime
 
 class StoreFragment : BaseFragment() {
 
-    private val binding by FragmentBindingDelegate(FragmentStoreBinding::class.java, this)
+    private val binding by ViewBindingDelegate(FragmentStoreBinding::class.java, this)
     /**
      * Assigned in onAttached. The observers and the refresh callback use it, so they rely on
      * onAttached having run first.
@@ -133,7 +133,7 @@ class StoreFragment : BaseFragment() {
             }
             // Fall back to the current activity when the dialog is not attached yet
             val activity = dialog.activity
-                ?: (ActivityStackManager.getInstance().currentActivity as? FragmentActivity)
+                ?: (ActivityStackHolder.getInstance().currentActivity as? FragmentActivity)
             // With no FragmentActivity available, the error is not shown at all.
             if (activity != null) {
                 NetworkErrorDialog.showDialog(dialog, activity.supportFragmentManager)
