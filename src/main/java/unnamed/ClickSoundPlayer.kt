@@ -5,39 +5,20 @@ object ClickSoundPlayer {
     fun play() = SoundUtils.playClick()
 }
 
-/** Click feedback under the names the screens use; each plays the click sound. */
-object ClickFeedback {
-    fun perform() = ClickSoundPlayer.play()
-
-    fun play() = ClickSoundPlayer.play()
-
-    fun click() = ClickSoundPlayer.play()
-}
-
-object ClickGuard {
-    fun notifyClick() = ClickSoundPlayer.play()
-}
-
-object ClickReporter {
-    fun report() = ClickSoundPlayer.play()
-}
-
 /**
- * The settings dialog's hooks: a click sound, the sound-effect switch (AutoStart) and the
- * background-music switch (Notification). The dialog stores the setting before calling them.
+ * The settings dialog's hooks: the sound-effect switch and the background-music switch. The dialog
+ * stores the setting before calling them.
  */
-object ClickStats {
-    fun recordClick() = ClickSoundPlayer.play()
+object SoundSettings {
+    fun onSoundEffectOn() = SoundUtils.prepare()
 
-    fun onAutoStartOn() = SoundUtils.prepare()
+    fun onSoundEffectOff() = SoundUtils.release()
 
-    fun onAutoStartOff() = SoundUtils.release()
-
-    fun onNotificationOn() = AppStateTracker.start()
+    fun onMusicOn() = BackgroundMusic.start()
 
     /** Stops and releases the player, so that switching the music on again starts a new one. */
-    fun onNotificationOff() {
-        AppStateTracker.stop()
-        AppStateTracker.clear()
+    fun onMusicOff() {
+        BackgroundMusic.stop()
+        BackgroundMusic.clear()
     }
 }

@@ -18,7 +18,7 @@ import com.umeng.commonsdk.UMConfigure
 import unnamed.ActivityStackHolder
 import unnamed.AdSdkInitializer
 import unnamed.AppPreferences
-import unnamed.AppStateTracker
+import unnamed.BackgroundMusic
 import unnamed.InstallReferrerHelper
 import unnamed.LogUtils
 import unnamed.NetworkStateManager
@@ -74,16 +74,16 @@ class App : BaseApplication() {
                 if (!NetworkUtils.isChineseLocale()) {
                     registerNetworkCallback()
                 }
-                AppStateTracker.start()
+                BackgroundMusic.start()
             }
 
             override fun onPause(owner: LifecycleOwner) {
-                AppStateTracker.pause()
+                BackgroundMusic.pause()
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                AppStateTracker.stop()
-                AppStateTracker.clear()
+                BackgroundMusic.stop()
+                BackgroundMusic.clear()
                 networkCallback?.let {
                     val connectivityManager =
                         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

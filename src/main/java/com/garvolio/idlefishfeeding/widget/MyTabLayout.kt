@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.garvolio.idlefishfeeding.databinding.LayoutTabBinding
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 
 /**
@@ -97,7 +97,7 @@ class MyTabLayout @JvmOverloads constructor(
         private val tabLayout: MyTabLayout,
     ) : OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             // RadioImageView.performClick has already toggled the view. This call sets the final
             // state, so tapping the selected tab leaves it checked.
             tabLayout.setCheckBtn(1)
@@ -109,7 +109,7 @@ class MyTabLayout @JvmOverloads constructor(
         private val tabLayout: MyTabLayout,
     ) : OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             tabLayout.setCheckBtn(2)
         }
     }
@@ -119,7 +119,7 @@ class MyTabLayout @JvmOverloads constructor(
         private val tabLayout: MyTabLayout,
     ) : OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             tabLayout.setCheckBtn(3)
         }
     }

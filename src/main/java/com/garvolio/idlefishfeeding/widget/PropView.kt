@@ -11,7 +11,7 @@ import com.garvolio.idlefishfeeding.base.bean.prop.PropInfo
 import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.databinding.LayoutPropViewBinding
 import unnamed.AppPreferences
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.LogUtils
 import unnamed.PropUsage
 import unnamed.ViewBindingDelegate
@@ -59,7 +59,7 @@ class PropView @JvmOverloads constructor(
          * for an ignored tap.
          */
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             val currentMills = System.currentTimeMillis()
             val lastClickTime = target.lastClickTime
 
@@ -77,7 +77,7 @@ class PropView @JvmOverloads constructor(
         private val propView: PropView
     ) : OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             val currentMills = System.currentTimeMillis()
             val lastClickTime = target.lastClickTime
 
@@ -101,7 +101,7 @@ class PropView @JvmOverloads constructor(
         private val propView: PropView
     ) : OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             val currentMills = System.currentTimeMillis()
             val lastClickTime = target.lastClickTime
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogHintBinding
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
@@ -81,7 +81,7 @@ internal class HintDialog : BaseDialogFragment() {
          * target must be an ImageView or the cast throws.
          */
         override fun onClick(v: View) {
-            ClickFeedback.click()
+            ClickSoundPlayer.play()
             (target as ImageView).run {
                 dialog.dismiss()
             }

@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogSettingBinding
 import unnamed.AppPreferences
-import unnamed.ClickStats
+import unnamed.ClickSoundPlayer
+import unnamed.SoundSettings
 import unnamed.lastClickTime
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
@@ -37,7 +38,7 @@ class SettingDialog : BaseDialogFragment() {
         binding.run {
             val closeView = binding.seventhImage
             closeView.setOnClickListener {
-                ClickStats.recordClick()
+                ClickSoundPlayer.play()
                 val currentTimeMillis = System.currentTimeMillis()
                 // A click passes only if more than 1000 ms have passed since the last accepted
                 // click on this view, or if the view is Checkable. For example, with the last
@@ -49,7 +50,7 @@ class SettingDialog : BaseDialogFragment() {
             }
             val soundEffectView = binding.secondCheckBox
             soundEffectView.setOnClickListener {
-                ClickStats.recordClick()
+                ClickSoundPlayer.play()
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - soundEffectView.lastClickTime > 1000L || soundEffectView is Checkable) {
                     soundEffectView.lastClickTime = currentTimeMillis
@@ -57,23 +58,23 @@ class SettingDialog : BaseDialogFragment() {
                     // new state that gets stored.
                     AppPreferences.isSoundEffect = secondCheckBox.isChecked
                     if (secondCheckBox.isChecked) {
-                        ClickStats.onAutoStartOn()
+                        SoundSettings.onSoundEffectOn()
                     } else {
-                        ClickStats.onAutoStartOff()
+                        SoundSettings.onSoundEffectOff()
                     }
                 }
             }
             val backgroundMusicView = binding.firstCheckBox
             backgroundMusicView.setOnClickListener {
-                ClickStats.recordClick()
+                ClickSoundPlayer.play()
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - backgroundMusicView.lastClickTime > 1000L || backgroundMusicView is Checkable) {
                     backgroundMusicView.lastClickTime = currentTimeMillis
                     AppPreferences.isBackgroundMusic = firstCheckBox.isChecked
                     if (firstCheckBox.isChecked) {
-                        ClickStats.onNotificationOn()
+                        SoundSettings.onMusicOn()
                     } else {
-                        ClickStats.onNotificationOff()
+                        SoundSettings.onMusicOff()
                     }
                 }
             }

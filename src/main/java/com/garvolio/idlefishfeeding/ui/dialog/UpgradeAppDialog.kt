@@ -9,7 +9,7 @@ import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.dialog.BaseDialogFragment
 import com.garvolio.idlefishfeeding.databinding.DialogUpdateBinding
 import unnamed.AppUtils
-import unnamed.ClickStats
+import unnamed.ClickSoundPlayer
 import unnamed.lastClickTime
 import unnamed.ExternalLinks
 import unnamed.ViewBindingDelegate
@@ -40,7 +40,7 @@ class UpgradeAppDialog : BaseDialogFragment() {
             binding.mTitleClose.setOnClickListener { onCloseClick(it) }
             val upgradeView = binding.titleText
             upgradeView.setOnClickListener {
-                ClickStats.recordClick()
+                ClickSoundPlayer.play()
                 // 1秒内的重复点击被忽略，可勾选控件除外
                 val currentTimeMillis = System.currentTimeMillis()
                 // Clicks on the same view within 1000 ms of the last accepted click are ignored.

@@ -10,7 +10,7 @@ import com.garvolio.idlefishfeeding.databinding.DialogVirtualBinding
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import com.google.android.material.button.MaterialButton
 import unnamed.ActivityStackHolder
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 
@@ -91,7 +91,7 @@ class VirtualErrorDialog : BaseDialogFragment() {
 
     private class ButtonClickListener(private val button: View) : View.OnClickListener {
         override fun onClick(v: View) {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             // The listener is only attached to the dialog's MaterialButton
             button as MaterialButton
             ActivityStackHolder.getInstance().finishAll()

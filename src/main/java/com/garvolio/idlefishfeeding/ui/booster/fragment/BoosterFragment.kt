@@ -18,7 +18,7 @@ import com.garvolio.idlefishfeeding.ui.booster.adapter.BoosterAdapter
 import com.garvolio.idlefishfeeding.ui.booster.viewmodel.BoosterViewModel
 import com.garvolio.idlefishfeeding.widget.CountdownController
 import unnamed.AppPreferences
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.ShareViewModelHolder
 import unnamed.ToastHelper
@@ -175,7 +175,7 @@ class BoosterFragment : BaseFragment() {
             // acting, so a second tap inside the window is dropped.
             if ((currentTimeMillis - view.lastClickTime > 1000L) || adapter is Checkable) {
                 view.lastClickTime = currentTimeMillis
-                ClickFeedback.perform()
+                ClickSoundPlayer.play()
                 var item = adapter.data[position] as StoreInfo
                 // Id 11 marks the row built locally from AppPreferences at index 0. Tapping it
                 // posts autoAdEvent instead of buying.

@@ -14,7 +14,7 @@ import com.garvolio.idlefishfeeding.ui.game.viewmodel.GiftViewModel
 import com.garvolio.idlefishfeeding.widget.WrapContentLinearLayoutManager
 import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.showEmptyView
 import unnamed.encodeText
@@ -106,7 +106,7 @@ class GameGiftDialog : BaseDialogFragment() {
                 // ms is dropped (800 ≤ 1000). A Checkable adapter skips this check.
                 if (now - view.lastClickTime > 1000L || baseAdapter is Checkable) {
                     view.lastClickTime = now
-                    ClickFeedback.play()
+                    ClickSoundPlayer.play()
                     try {
                         ShareViewModelHolder.get().backEvent.postValue(Unit)
                     } catch (e: Exception) {
@@ -122,7 +122,7 @@ class GameGiftDialog : BaseDialogFragment() {
             sixthImage.setOnClickListener {
                 // Feedback plays before the throttle check, so dropped rapid clicks still play it,
                 // unlike list item clicks.
-                ClickFeedback.play()
+                ClickSoundPlayer.play()
                 val now = System.currentTimeMillis()
                 if (now - it.lastClickTime > 1000L || it is Checkable) {
                     it.lastClickTime = now

@@ -12,7 +12,7 @@ import com.garvolio.idlefishfeeding.ui.game.adapter.GiftRecordAdapter
 import com.garvolio.idlefishfeeding.ui.game.viewmodel.GiftRecordViewModel
 import com.garvolio.idlefishfeeding.widget.WrapContentLinearLayoutManager
 
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.bindRefreshActions
 import unnamed.finishLoad
@@ -92,7 +92,7 @@ class GiftRecordDialog : BaseDialogFragment() {
     private fun setupCloseButton() {
         val closeView = binding.sixthImage
         closeView.setOnClickListener {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             val currentTimeMillis = System.currentTimeMillis()
             // ignore repeated clicks within one second; checkable views always pass
             if (currentTimeMillis - closeView.lastClickTime > 1000L || closeView is Checkable) {

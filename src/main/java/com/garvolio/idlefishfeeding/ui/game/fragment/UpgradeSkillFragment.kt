@@ -19,7 +19,7 @@ import com.garvolio.idlefishfeeding.ui.game.viewmodel.SkillViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import unnamed.ApiError
 import unnamed.AppPreferences
-import unnamed.ClickReporter
+import unnamed.ClickSoundPlayer
 import unnamed.LogUtils
 import unnamed.MoneyUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -199,7 +199,7 @@ class UpgradeSkillFragment : BaseFragment() {
                 // The time is stored before the request is sent, so repeat taps while the upgrade
                 // is in flight are dropped.
                 view.lastClickTime = now
-                ClickReporter.report()
+                ClickSoundPlayer.play()
                 val skill = fragment.adapter.data[position]
                 fragment.mViewModel.upgradeProp(
                     skill.propId, skill.type, skill.level,

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Task
 import unnamed.AppPreferences
 import unnamed.AppUrls
 import unnamed.ShareViewModelHolder
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.UserManager
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
@@ -144,7 +144,7 @@ class LoginDialog : BaseDialogFragment() {
     private fun initClickListeners() {
         val closeView = binding.fifthImage
         closeView.setOnClickListener {
-            ClickFeedback.perform()
+            ClickSoundPlayer.play()
             val currentTimeMillis = System.currentTimeMillis()
             // This is a 1000 ms debounce. With clicks at 0, 600 and 1200 ms, the 600 ms click is
             // ignored and the 1200 ms click is accepted. Checkable views always pass.

@@ -32,7 +32,7 @@ import com.garvolio.idlefishfeeding.widget.luckyDraw.WheelSurfView
 
 import unnamed.ActionGuard
 import unnamed.ActivityStackHolder
-import unnamed.ClickGuard
+import unnamed.ClickSoundPlayer
 import unnamed.DensityUtils
 import unnamed.RewardStats
 import unnamed.RotateListener
@@ -99,7 +99,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
 
         val drawAction = binding.mLuckyDrawAction
         drawAction.setOnClickListener {
-            ClickGuard.notifyClick()
+            ClickSoundPlayer.play()
             // Ignores repeated clicks within one second
             val currentTimeMillis = System.currentTimeMillis()
             // Per-view timestamp gate; Checkable views skip the one-second check.

@@ -38,7 +38,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import unnamed.ActivityViewBinding
 import unnamed.AppPreferences
-import unnamed.AppStateTracker
+import unnamed.BackgroundMusic
 import unnamed.ConsentManager
 import unnamed.EmulatorDetector
 import unnamed.EnvironmentChecker
@@ -858,6 +858,6 @@ class MainActivity : BaseActivity() {
 
     /** The background music follows its setting once the user is loaded. */
     fun updateBackgroundMusic() {
-        if (AppPreferences.isBackgroundMusic) AppStateTracker.start() else AppStateTracker.stop()
+        if (AppPreferences.isBackgroundMusic) BackgroundMusic.start() else BackgroundMusic.stop()
     }
 }

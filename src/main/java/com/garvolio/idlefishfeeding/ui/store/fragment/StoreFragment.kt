@@ -24,7 +24,7 @@ import unnamed.ActivityStackHolder
 import unnamed.AdLauncher
 import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
-import unnamed.ClickFeedback
+import unnamed.ClickSoundPlayer
 import unnamed.ViewBindingDelegate
 import unnamed.ToastHelper
 import unnamed.onRefresh
@@ -163,7 +163,7 @@ class StoreFragment : BaseFragment() {
             } else {
                 view.lastClickTime = currentTimeMillis
             }
-            ClickFeedback.play()
+            ClickSoundPlayer.play()
             with(adapter.data[position]) {
                 showAdConfirm(type, currentNum, position)
             }

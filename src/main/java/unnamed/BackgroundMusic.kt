@@ -9,7 +9,7 @@ import com.garvolio.idlefishfeeding.base.application.BaseApplication
  * player has it switched on in the settings), pauses when the app leaves the foreground and is
  * stopped and released when the process goes.
  */
-object AppStateTracker {
+object BackgroundMusic {
     private var player: MediaPlayer? = null
 
     fun start() {
