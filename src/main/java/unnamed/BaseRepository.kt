@@ -61,7 +61,7 @@ open class BaseRepository(
                 "http code ${e.code()}"
             )
 
-            is ApiError -> return ApiError(e.errorCode, e.errorMsg)
+            is ApiError -> return ApiError(e.code, e.message)
             is CancellationException -> return ApiError(
                 -100,
                 ""
@@ -134,7 +134,7 @@ open class BaseRepository(
                 resultLiveData?.postValue(mockApiResult)
                 // No loading is shown by this base; a call that shows none reports its error itself.
                 if (showToast && isShowLoading) {
-                    val error = mockApiResult.errorMsg
+                    val error = mockApiResult.message
                     if (!error.isNullOrBlank()) {
                         ToastUtils.show(error)
                     }

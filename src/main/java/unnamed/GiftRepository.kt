@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class GiftRepository constructor(
     coroutineScope: CoroutineScope,
-    errorLiveData: MutableLiveData<ErrorState>
+    errorLiveData: MutableLiveData<ApiError>
 ) :
     BaseRepository(coroutineScope, errorLiveData) {
 

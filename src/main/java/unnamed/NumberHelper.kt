@@ -20,7 +20,6 @@ object NumberHelper {
 
     fun add(a: String?, b: String?): String = text(of(a).add(of(b)))
 
-    fun plus(a: String?, b: String?): String = add(a, b)
 
     fun minus(a: String?, b: String?): String = text(of(a).subtract(of(b)))
 
@@ -32,6 +31,8 @@ object NumberHelper {
     fun compare(a: String?, b: String?): Int = of(a).compareTo(of(b))
 
     fun isAtLeast(a: String?, b: String?): Boolean = compare(a, b) >= 0
+
+    fun isLessThan(a: String?, b: String?): Boolean = compare(a, b) < 0
 
     /** a / b as a Float; 0 when b is not positive. It is not capped at 1. */
     fun ratio(a: String?, b: String?): Float {

@@ -2,14 +2,7 @@ package unnamed
 
 import kotlin.math.atan2
 
-/** The main screen's number helpers; the arithmetic is [NumberHelper]'s. */
 object NumberUtils {
-    fun add(a: String?, b: String?): String = NumberHelper.add(a, b)
-
-    fun lessThan(a: String?, b: Int): Boolean = NumberHelper.compare(a, b.toString()) < 0
-
-    fun formatMoney(value: String?): CharSequence = NumberHelper.format(value)
-
     /**
      * The rotation (degrees, clockwise as View.rotation) that turns a sprite facing up at (x1, y1)
      * toward (x2, y2): a target straight to the right gives 90, straight above gives 0.

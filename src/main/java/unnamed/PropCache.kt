@@ -41,10 +41,3 @@ object RewardStats {
         AppPreferences.setUserGold(AppPreferences.userGold + gold)
     }
 }
-
-/** Money amounts in their plain (encoded) big-number form. */
-object MoneyUtil {
-    fun canAfford(money: String, price: String): Boolean = NumberCompareUtil.isNotLess(money, price)
-
-    fun formatMoney(value: String): CharSequence = NumberUtils.formatMoney(value)
-}

@@ -5,7 +5,7 @@ import com.garvolio.idlefishfeeding.base.bean.store.StoreAdReward
 import com.garvolio.idlefishfeeding.base.bean.store.WelfareBean
 import kotlinx.coroutines.CoroutineScope
 
-class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ErrorState>) :
+class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ApiError>) :
   BaseRepository(coroutineScope, errorLiveData) {
   /*福利中心*/
   fun getWelfare(welfareInfo: MutableLiveData<WelfareBean>) {
@@ -20,7 +20,7 @@ class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLive
   fun requestStoreAdReward(
     mType: Int, rewardType: Int, position: Int,
     adReward: MutableLiveData<StoreAdReward>,
-    adError: MutableLiveData<ErrorState>
+    adError: MutableLiveData<ApiError>
   ) {
     // mType and position are copied onto both the reward and the error so observers can match a
     // response to its request; only the error also carries rewardType.

@@ -14,7 +14,7 @@ object WalletHelper {
         AppPreferences.setAdMobState(box.admoDisable)
     }
 
-    fun getGoldText(): String = NumberUtils.formatMoney(AppPreferences.userGold.toString()).toString()
+    fun getGoldText(): String = NumberHelper.format(AppPreferences.userGold.toString())
 
-    fun getDiamondText(): String = NumberUtils.formatMoney(AppPreferences.userDiamond.toString()).toString()
+    fun getDiamondText(): String = NumberHelper.format(AppPreferences.userDiamond.toString())
 }

@@ -94,8 +94,8 @@ class GameServerRepositoryTest {
         server.failing = true
         val propError = MutableLiveData<ApiError>()
         repository.propListInfo(MutableLiveData(), propError)
-        assertEquals("http code 500", await(propError).errorMsg)
-        assertEquals("http code 500", errors.value?.errorMsg)
+        assertEquals("http code 500", await(propError).message)
+        assertEquals("http code 500", errors.value?.message)
         server.failing = false
         val props = MutableLiveData<PropBean>()
         repository.propListInfo(props, MutableLiveData())

@@ -18,9 +18,9 @@ class NumberHelperTest {
         assertEquals("7", NumberHelper.add("x", "7"))
         assertTrue(NumberHelper.isAtLeast(big, "123456789012345678901234567890"))
         assertFalse(NumberHelper.isAtLeast("99.99", "100"))
-        assertTrue(NumberUtils.lessThan("-1", 0))
-        assertTrue(MoneyUtils.isLessThan("5", "12"))
-        assertTrue(NumberCompareUtil.isNotLess("12", "12"))
+        assertTrue(NumberHelper.isLessThan("-1", "0"))
+        assertTrue(NumberHelper.isLessThan("5", "12"))
+        assertTrue(NumberHelper.isAtLeast("12", "12"))
     }
 
     @Test

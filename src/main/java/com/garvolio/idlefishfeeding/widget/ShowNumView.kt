@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.garvolio.idlefishfeeding.R
 import java.util.Random
-import unnamed.NumberFormatUtil
+import unnamed.NumberHelper
 import unnamed.dpToPx
 
 /**
@@ -111,7 +111,7 @@ class ShowNumView @JvmOverloads constructor(
             )
             // 格式化显示的文本
             text = String.format(
-                mContext.getString(R.string.reduce), NumberFormatUtil.formatNumber(count)
+                mContext.getString(R.string.reduce), NumberHelper.format(count)
             )
         }
         // 添加视图到布局

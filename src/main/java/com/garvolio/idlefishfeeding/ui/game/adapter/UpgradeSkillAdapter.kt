@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvolio.idlefishfeeding.R
 import com.garvolio.idlefishfeeding.base.bean.prop.PropInfo
 import unnamed.AppPreferences
-import unnamed.MoneyUtil
+import unnamed.NumberHelper
 import unnamed.encodeText
 
 class UpgradeSkillAdapter(
@@ -73,8 +73,8 @@ class UpgradeSkillAdapter(
             // shows the formatted price whether or not it is affordable.
             val money = AppPreferences.getUserMoney().encodeText()
             val price = item.upgradeMoneyStr.encodeText()
-            val upgrade = MoneyUtil.canAfford(money, price)
-            holder.setText(R.id.item_btn_upgrade_fish, MoneyUtil.formatMoney(price))
+            val upgrade = NumberHelper.isAtLeast(money, price)
+            holder.setText(R.id.item_btn_upgrade_fish, NumberHelper.format(price))
             holder.setEnabled(R.id.item_tv_price, upgrade)
             holder.setEnabled(R.id.item_tv_ad_price, upgrade)
             holder.setEnabled(R.id.item_btn_upgrade_fish, upgrade)
@@ -96,8 +96,8 @@ class UpgradeSkillAdapter(
                 }
                 val money = AppPreferences.getUserMoney().encodeText()
                 val price = data[position].upgradeMoneyStr.encodeText()
-                val upgrade = MoneyUtil.canAfford(money, price)
-                holder.setText(R.id.item_btn_upgrade_fish, MoneyUtil.formatMoney(price))
+                val upgrade = NumberHelper.isAtLeast(money, price)
+                holder.setText(R.id.item_btn_upgrade_fish, NumberHelper.format(price))
                 holder.setEnabled(R.id.item_tv_price, upgrade)
                 holder.setEnabled(R.id.item_tv_ad_price, upgrade)
                 holder.setEnabled(R.id.item_btn_upgrade_fish, upgrade)

@@ -21,7 +21,7 @@ import unnamed.ApiError
 import unnamed.AppPreferences
 import unnamed.ClickSoundPlayer
 import unnamed.LogUtils
-import unnamed.MoneyUtils
+import unnamed.NumberHelper
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import unnamed.PropCache
 import unnamed.ShareViewModelHolder
@@ -123,11 +123,11 @@ class UpgradeSkillFragment : BaseFragment() {
         if (btnStatusList.isEmpty()) {
             ShareViewModelHolder.get().messageText.postValue("UpgradeMax")
         } else {
-            // This keeps the largest cost according to MoneyUtils.isLessThan. For costs 5, 12 and
+            // This keeps the largest cost according to NumberHelper.isLessThan. For costs 5, 12 and
             // 8, the value 12 is posted.
             var currentHighest = btnStatusList[0]
             for (next in btnStatusList.indices) {
-                if (MoneyUtils.isLessThan(currentHighest, btnStatusList[next])) {
+                if (NumberHelper.isLessThan(currentHighest, btnStatusList[next])) {
                     currentHighest = btnStatusList[next]
                 }
             }
@@ -164,7 +164,7 @@ class UpgradeSkillFragment : BaseFragment() {
         fun onUpdatePropLevel(level: UpdatePropLevel) {
             // Stored money is kept decoded, so it is encoded for the subtraction and decoded again
             // before saving.
-            val moneyText = MoneyUtils.subtractTwo(AppPreferences.userMoney.encodeText(), level.currentMoney)
+            val moneyText = NumberHelper.minus(AppPreferences.userMoney.encodeText(), level.currentMoney)
             LogUtils.log("Money  updatePropLevel -------> $moneyText")
             AppPreferences.userMoney = moneyText.decodeText()
             // This fragment also observes titleText, so this post leads RefreshAllHandler to

@@ -15,7 +15,7 @@ class AcquireBoxErrorHandler(private val binding: ActivityMainBinding, private v
         binding.mFoodViewLoading.visibility = View.GONE
         binding.mFoodView.cancelAnimation()
         binding.mProgressView.addProgressStatus = true
-        val dialog = NetworkErrorDialog.newInstance(response.title, response.content, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
+        val dialog = NetworkErrorDialog.newInstance(response.code, response.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         dialog.setOnRightClickListener(FoodLoadingReset(binding, activity))
         NetworkErrorDialog.showIfAbsent(dialog, activity.supportFragmentManager)
     }

@@ -44,6 +44,7 @@ import unnamed.EmulatorDetector
 import unnamed.EnvironmentChecker
 import unnamed.LogUtils
 import unnamed.NetworkUtils
+import unnamed.NumberHelper
 import unnamed.NumberUtils
 import unnamed.ShareViewModelHolder
 import unnamed.SoundUtils
@@ -177,7 +178,7 @@ class MainActivity : BaseActivity() {
                 val dialog = AcquireBoxDialog.findDialog(supportFragmentManager)
                 dialog?.setLoading(false)
                 val errorDialog = NetworkErrorDialog.newInstanceWithCancel(
-                    it.title, it.message,
+                    it.code, it.message,
                     getString(com.ironsource.sdk.mediation.R.string.cancel)
                 )
                 errorDialog.setOnRightClickListener {
@@ -218,7 +219,7 @@ class MainActivity : BaseActivity() {
             }
             userActionResult.observe(this@MainActivity) {
                 binding.mLoadingFl.isVisible = false
-                val dialog = NetworkErrorDialog.newInstance(it.title, it.message)
+                val dialog = NetworkErrorDialog.newInstance(it.code, it.message)
                 dialog.setOnLeftClickListener { }
                 dialog.setOnRightClickListener {
                     checkEnvironment()
@@ -684,10 +685,10 @@ class MainActivity : BaseActivity() {
         LogUtils.log("Money  ----> $currentMoney ")
 
         // 计算新的金额
-        val newMoney = if (NumberUtils.lessThan(currentMoney, 0)) {
-            NumberUtils.add("0", progress)
+        val newMoney = if (NumberHelper.isLessThan(currentMoney, "0")) {
+            NumberHelper.add("0", progress)
         } else {
-            NumberUtils.add(currentMoney, progress)
+            NumberHelper.add(currentMoney, progress)
         }
 
         LogUtils.log("Money currentMoney ----> $newMoney ")
@@ -721,7 +722,7 @@ class MainActivity : BaseActivity() {
 
     private fun refreshUserData() {
         with(binding) {
-            mTitleTv.text = NumberUtils.formatMoney(encodeText(AppPreferences.getUserMoney()))
+            mTitleTv.text = NumberHelper.format(encodeText(AppPreferences.getUserMoney()))
             antsLevel = AppPreferences.getAntsLevelEffect()
             antsSpeed = AppPreferences.getPropAntsSpeedEffect()  // 获取基础蚂蚁移动速度
             LogUtils.log("MainActivity  mAntsSpeed ------> $antsSpeed")
@@ -777,7 +778,7 @@ class MainActivity : BaseActivity() {
                 mViewModel.reportProgress(AppPreferences.getProgress(), encodeText(AppPreferences.getUserMoney()), false)
             }
             shareViewModel.titleText.observe(this@MainActivity) {
-                mTitleTv.text = NumberUtils.formatMoney(it)
+                mTitleTv.text = NumberHelper.format(it)
             }
             shareViewModel.luckyDrawDotEvent.observe(this@MainActivity) {
                 setLuckyDrawDot(it)

@@ -2,7 +2,7 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import unnamed.AppPreferences
-import unnamed.NumberCompareUtil
+import unnamed.NumberHelper
 import unnamed.encodeText
 
 class TabUpgradeHandler(private val binding: ActivityMainBinding) : (String) -> Unit {
@@ -13,7 +13,7 @@ class TabUpgradeHandler(private val binding: ActivityMainBinding) : (String) -> 
             binding.mBottomTabView.setUpgradeDotVisible(false)
         } else {
             val myMoney = encodeText(AppPreferences.getUserMoney())
-            binding.mBottomTabView.setUpgradeDotVisible(NumberCompareUtil.isNotLess(myMoney, response))
+            binding.mBottomTabView.setUpgradeDotVisible(NumberHelper.isAtLeast(myMoney, response))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import kotlin.jvm.internal.Lambda
-import unnamed.TextFormatter
+import unnamed.NumberHelper
 
 /**
  * 标题文本更新器
@@ -16,7 +16,7 @@ internal class TitleTextUpdater(
 ) : Lambda<Unit>(1), Function1<String, Unit> {
 
     /**
-     * Passes the title through TextFormatter before it is shown in mTitleTv.
+     * Passes the title through NumberHelper.format before it is shown in mTitleTv.
      */
     override fun invoke(titleText: String) {
         showFormattedText(titleText)
@@ -27,6 +27,6 @@ internal class TitleTextUpdater(
      *
      */
     private fun showFormattedText(titleText: String) {
-        binding.mTitleTv.text = TextFormatter.format(titleText)
+        binding.mTitleTv.text = NumberHelper.format(titleText)
     }
 }

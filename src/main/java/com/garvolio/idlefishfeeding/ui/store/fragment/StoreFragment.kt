@@ -124,12 +124,12 @@ class StoreFragment : BaseFragment() {
 
         mViewModel.resultLiveData.observe(viewLifecycleOwner) {
             setItemLoading(it.position, false)
-            val dialog = NetworkErrorDialog.newInstance(it.title, it.message, getString(R.string.cancel))
+            val dialog = NetworkErrorDialog.newInstance(it.code, it.message, getString(R.string.cancel))
             // A retry restores the loading state and repeats the request with the type, count and
             // position carried in the failed result.
             dialog.setOnRightClickListener {
                 setItemLoading(it.position, true)
-                mViewModel.requestAdReward(it.type, it.currentNum, it.position)
+                mViewModel.requestAdReward(it.mType, it.rewardType, it.position)
             }
             // Fall back to the current activity when the dialog is not attached yet
             val activity = dialog.activity
