@@ -35,7 +35,6 @@ interface ApiService {
     @POST("api/autoSlideInfo") suspend fun autoSlideInfo(@HeaderMap params: Map<String, String>): ApiResult<StoreInfo>
     @POST("api/authDevice") suspend fun authDevice(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<UserBean>
     @POST("api/adsEvent") suspend fun adsEvent(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<Any>
-    @POST("api/userBox") suspend fun userBox(@HeaderMap params: Map<String, String>): ApiResult<UserBoxBean>
     @POST("api/userBox") suspend fun getUserBox(@HeaderMap params: Map<String, String>): ApiResult<UserBoxBean>
     @POST("api/luckyDraw") suspend fun luckyDraw(@HeaderMap params: Map<String, String>): ApiResult<LuckyDrawBean>
     @POST("api/propList") suspend fun propList(@HeaderMap params: Map<String, String>): ApiResult<PropBean>
@@ -43,8 +42,7 @@ interface ApiService {
     @POST("api/linkInvite") suspend fun linkInvite(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<LinkInviteBean>
     @POST("api/storePropList") suspend fun storePropList(@HeaderMap params: Map<String, String>): ApiResult<StoreBean>
     @POST("api/purchaseProp") suspend fun purchaseProp(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<PurchaseBean>
-    /** The lucky-draw spin. */
-    @POST("api/luckyDrawReward") suspend fun request(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<LuckyDrawReward>
+    @POST("api/luckyDrawReward") suspend fun luckyDrawReward(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<LuckyDrawReward>
     @POST("api/welfare") suspend fun getWelfare(@HeaderMap params: Map<String, String>): ApiResult<WelfareBean>
     @POST("api/storeAdReward") suspend fun storeAdReward(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<StoreAdReward>
     @POST("api/openBoxRecords") suspend fun openBoxRecords(@Body body: String, @HeaderMap params: Map<String, String>): ApiResult<OpenBoxRecordBean>

@@ -188,27 +188,19 @@ object AppPreferences {
             prefs.putString("SP_USER_MONEY", value)
         }
 
-    var userGold: Int
+    val userGold: Int
         get() = prefs.getInt("SP_USER_GOLD", 0)
-        set(value) {
-            prefs.putInt("SP_USER_GOLD", value)
-        }
 
     fun setUserGold(value: Int?) {
         prefs.putInt("SP_USER_GOLD", value)
     }
 
-    var userDiamond: Int
+    val userDiamond: Int
         get() = prefs.getInt("SP_USER_DIAMOND", 0)
-        set(value) {
-            prefs.putInt("SP_USER_DIAMOND", value)
-        }
 
     fun setUserDiamond(value: Int?) {
         prefs.putInt("SP_USER_DIAMOND", value)
     }
-
-    fun saveUserDiamond(value: Int?) = setUserDiamond(value)
 
     /**
      * Defaults to true, so it reads true on every launch until something sets it to false.
@@ -315,7 +307,6 @@ object AppPreferences {
     // Function forms that the callers use beside the properties above.
     @JvmName("progressCurrentValue") fun getProgressCurrent(): String = progressCurrent ?: "0"
     @JvmName("progressCurrentUpdate") fun setProgressCurrent(value: String?) { progressCurrent = value }
-    fun getProgress(): String = getProgressCurrent()
     @JvmName("progressPercentValue") fun getProgressPercent(): Float = progressPercent
     @JvmName("progressPercentUpdate") fun setProgressPercent(value: Float) { progressPercent = value }
     @JvmName("progressServiceCurrentValue") fun getProgressServiceCurrent(): String = progressServiceCurrent ?: "0"
@@ -335,7 +326,6 @@ object AppPreferences {
     @JvmName("propAntsSpeedEffectValue") fun getPropAntsSpeedEffect(): Long = propAntsSpeedEffect
     @JvmName("boxIdsValue") fun getBoxIds(): String = boxIds
     @JvmName("boxIdsUpdate") fun setBoxIds(value: String) { boxIds = value }
-    fun getBoxFirst(): Boolean = isBoxFirst
     @JvmName("boxFirstUpdate") fun setBoxFirst(value: Boolean) { isBoxFirst = value }
     @JvmName("autoClickProgressValue") fun getAutoClickProgress(): Int = autoClickProgress
     @JvmName("autoClickProgressUpdate") fun setAutoClickProgress(value: Int) { autoClickProgress = value }

@@ -32,7 +32,7 @@ open class BaseRepository(
 ) {
 
     // Failures other than an ApiError are all reported with code -100
-    open fun toApiResult(e: Throwable): ApiError {
+    open fun toApiError(e: Throwable): ApiError {
         // Any failure except an ApiError gets code -100. Cancellation gets an empty message, so no
         // toast is shown for it.
         when (e) {
@@ -126,15 +126,15 @@ open class BaseRepository(
             }.catch {
                 // catch sits after onStart and onEach, so exceptions thrown by onStart or
                 // onSuccess also arrive here.
-                val mockApiResult = toApiResult(it)
+                val apiError = toApiError(it)
                 LogUtils.log("get api exception resp ---> ${it.message}")
-                onError?.invoke(mockApiResult)
+                onError?.invoke(apiError)
                 // The view model's error LiveData hears of every failure, so its screens can stop
                 // their loading and refreshing.
-                resultLiveData?.postValue(mockApiResult)
+                resultLiveData?.postValue(apiError)
                 // No loading is shown by this base; a call that shows none reports its error itself.
                 if (showToast && isShowLoading) {
-                    val error = mockApiResult.message
+                    val error = apiError.message
                     if (!error.isNullOrBlank()) {
                         ToastUtils.show(error)
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The request form of the home screen's repository. It runs the same pipeline as BaseRepository
  * (encrypted body, signed parameters, every failure mapped to an ApiError) and adds two flags:
- * isDecrypt, the reply's data comes encrypted and is decrypted before it is read; isRequestParam,
+ * isDecrypt, the reply's data comes encrypted and is decrypted before it is read; skipToken,
  * the call signs the player in, so no token is sent. Failures go to error and to errorLiveData; a
  * reply without data reaches success as null.
  */
@@ -18,7 +18,7 @@ open class BaseRepository2(coroutineScope: CoroutineScope, val errorLiveData: Mu
         success: ((T) -> Unit)? = null,
         error: ((ApiError) -> Unit)? = null,
         isDecrypt: Boolean = false,
-        isRequestParam: Boolean = false,
+        skipToken: Boolean = false,
         requestParam: (RequestParam.() -> ApiRequest?)? = null,
         block: suspend (ApiService, String, Map<String, String>) -> T
     ) = launch<Reply<T>>(
@@ -26,7 +26,7 @@ open class BaseRepository2(coroutineScope: CoroutineScope, val errorLiveData: Mu
         onError = { error?.invoke(it) },
         // A failure that no error callback takes is told to the player.
         showToast = error == null,
-        skipToken = isRequestParam,
+        skipToken = skipToken,
         buildRequest = requestParam,
         request = { api, encryptData, params ->
             // Wrapped, so that a reply without data is a success too.

@@ -21,7 +21,7 @@ class LuckyDrawRewardLoader(coroutineScope: CoroutineScope, errorLiveData: Mutab
         }, showLoading = false, fetch = {
             requestLuckyDrawRewardV2(FMode)
         }) { service, path, headers ->
-            service.request(path, headers).apiResult().data
+            service.luckyDrawReward(path, headers).apiResult().data
         }
     }
 

@@ -114,7 +114,7 @@ class MainRepository(
             authDevices.postValue(it)
         }, error = {
             authError.postValue(it)
-        }, isDecrypt = false, isRequestParam = true, requestParam = {
+        }, isDecrypt = false, skipToken = true, requestParam = {
             requestParamAuthDeviceParam(1)
         }, block = { apiService, encryptData, params ->
             apiService.authDevice(encryptData, params).apiResult().data
@@ -135,7 +135,7 @@ class MainRepository(
         request(success = {
             userBox.postValue(it)
         }, isDecrypt = false, block = { apiService, _, params ->
-            apiService.userBox(params).apiResult().data
+            apiService.getUserBox(params).apiResult().data
         })
 
 

@@ -12,8 +12,5 @@ object ScreenUtils {
     fun getScreenHeight(): Int = metrics.heightPixels
 
     @JvmStatic
-    fun screenHeight(): Int = getScreenHeight()
-
-    @JvmStatic
     fun pxToDp(px: Int): Int = (px / metrics.density + 0.5f).toInt()
 }

@@ -26,11 +26,10 @@ object ToastHelper {
     // toast is tracked.
     currentToast?.cancel()
     currentToast = Toast(context)
-    val mToast = currentToast
-    mToast?.apply {
+    currentToast?.apply {
       setDuration(duration)
       // Positioned a quarter of the screen height above the bottom edge.
-      setGravity(Gravity.BOTTOM, 0, ScreenUtils.screenHeight() / 4)
+      setGravity(Gravity.BOTTOM, 0, ScreenUtils.getScreenHeight() / 4)
       layout.findViewById<TextView>(R.id.tv_toast_content).text = content
       val ivToastTips: ImageView? = layout.findViewById(R.id.iv_toast_tips)
       // Type 0 hides the icon. Null and unlisted types keep the icon from the layout.

@@ -16,9 +16,6 @@ object UserManager {
         AppPreferences.userMoney = user.money
         AppPreferences.setUserStatus(user.status)
     }
-
-    /** A Google account is bound: the player has a name, as the main screen reads it (UserState). */
-    fun isLogin(): Boolean = UserState.isLoggedIn()
 }
 
 /** Ends the session: forgets the player and restarts the app from its launcher screen. */

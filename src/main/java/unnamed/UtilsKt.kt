@@ -27,9 +27,6 @@ fun dpToPx(dp: Int): Int {
     ).toInt()
 }
 
-@JvmName("dpToPxOf")
-fun Int.dpToPx(): Int = dpToPx(this)
-
 fun spToPx(sp: Int): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP,
@@ -42,9 +39,6 @@ fun FragmentManager.isFragmentAdded(tag: String): Boolean {
     return findFragmentByTag(tag)?.isAdded ?: false;
 }
 
-@JvmName("isFragmentAddedIn")
-fun isFragmentAdded(fm: FragmentManager, tag: String): Boolean = fm.isFragmentAdded(tag)
-
 // 辅助函数：判断字符串是否包含实际内容
 fun String.hasInnerContent(): Boolean {
     // Needs length of at least 2, or subSequence throws. "[]" gives false and "[a]" gives true.
@@ -52,14 +46,8 @@ fun String.hasInnerContent(): Boolean {
     return inner.isNotEmpty()
 }
 
-@JvmName("hasInnerContentOf")
-fun hasInnerContent(text: String): Boolean = text.hasInnerContent()
-
 // 辅助函数：去掉首尾字符后按逗号分割为列表
 fun String.splitBracketed(): List<String> {
     // "[a,b]" becomes ["a", "b"]. "[]" yields one empty string, not an empty list.
-    return subSequence(1, length - 1).split(",").let { it.toTypedArray().toList() }
+    return subSequence(1, length - 1).split(",")
 }
-
-@JvmName("splitBracketedOf")
-fun splitBracketed(text: String): List<String> = text.splitBracketed()

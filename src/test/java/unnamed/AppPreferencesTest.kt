@@ -29,7 +29,7 @@ class AppPreferencesTest {
 
         AppPreferences.setUserMoney(decodeText("1500"))
         AppPreferences.setFirstAuthDevices(true)
-        AppPreferences.userGold = 7
+        AppPreferences.setUserGold(7)
         AppPreferences.setUserDiamond(null)
         AppPreferences.setInstallReferrerCode(mapOf("utm_source" to "google-play"))
 
@@ -56,8 +56,8 @@ class AppPreferencesTest {
     @Test
     fun bracketHelpersReadTheStoredIdList() {
         assertFalse("[]".hasInnerContent())
-        assertTrue(hasInnerContent("[7]"))
-        assertEquals(listOf("3", "4"), splitBracketed("[3,4]"))
+        assertTrue("[7]".hasInnerContent())
+        assertEquals(listOf("3", "4"), "[3,4]".splitBracketed())
         assertEquals(listOf(""), "[]".splitBracketed())
     }
 }

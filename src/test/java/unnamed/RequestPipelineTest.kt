@@ -53,7 +53,7 @@ class RequestPipelineTest {
 
     @Test
     fun everyFailureIsMappedToItsApiError() {
-        fun mapped(e: Throwable) = repository.toApiResult(e).let { it.code to it.message }
+        fun mapped(e: Throwable) = repository.toApiError(e).let { it.code to it.message }
         val network = -100 to app.getString(R.string.network_error)
         assertEquals(network, mapped(UnknownHostException()))
         assertEquals(network, mapped(ConnectException()))

@@ -91,8 +91,8 @@ class ShowNumView @JvmOverloads constructor(
                 gravity = Gravity.CENTER
 
                 // 随机左右边距
-                val randomOffset1 = (0..50).random().dpToPx()
-                val randomOffset2 = (0..50).random().dpToPx()
+                val randomOffset1 = dpToPx((0..50).random())
+                val randomOffset2 = dpToPx((0..50).random())
                 marginStart = randomOffset1
                 marginEnd = randomOffset2
             }

@@ -59,7 +59,7 @@ class AcquireBoxDialog: BaseDialogFragment() {
         // change the instance shared by the reward views.
         val acquireMoreAnimation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.anim_strok_text_scale)
-        binding.mActionBtnIv.visibility = if (AppPreferences.getBoxFirst()) View.GONE else View.VISIBLE
+        binding.mActionBtnIv.visibility = if (AppPreferences.isBoxFirst) View.GONE else View.VISIBLE
         // Scales fifthImage from 40% to full size around its centre over 700 ms.
         val scaleAnim = ScaleAnimation(
             0.4f, 1f, 0.4f, 1f,
@@ -133,7 +133,7 @@ class AcquireBoxDialog: BaseDialogFragment() {
                 // This cancels the scaleAnimation instance, which the other reward views share.
                 binding.fourthImage.animation?.cancel()
                 // The listener receives the same flag that hides mActionBtnIv in initViews.
-                onRewardListener?.invoke(AppPreferences.getBoxFirst())
+                onRewardListener?.invoke(AppPreferences.isBoxFirst)
             }
         }
     }

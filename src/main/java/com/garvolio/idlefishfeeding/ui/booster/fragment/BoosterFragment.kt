@@ -114,7 +114,7 @@ class BoosterFragment : BaseFragment() {
         })
 
         mViewModel.purchaseLiveData.observe(viewLifecycleOwner, Observer {
-            AppPreferences.saveUserDiamond(it.data?.diamond)
+            AppPreferences.setUserDiamond(it.data?.diamond)
             ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
             ShareViewModelHolder.get().propUpdateEvent.postValue(-1)
             ToastHelper.show(

@@ -126,7 +126,7 @@ class GiftRecordDialog : BaseDialogFragment() {
         fun GiftRecordDialog.show(fm: FragmentManager) {
             // A dialog already added under this tag is not shown again, so repeated calls don't
             // stack copies.
-            if (isFragmentAdded(fm, "GiftRecordFragment")) return
+            if (fm.isFragmentAdded("GiftRecordFragment")) return
             show(fm, "GiftRecordFragment")
         }
 

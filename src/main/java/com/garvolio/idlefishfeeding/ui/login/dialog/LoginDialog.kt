@@ -24,6 +24,7 @@ import unnamed.AppUrls
 import unnamed.ShareViewModelHolder
 import unnamed.ClickSoundPlayer
 import unnamed.UserManager
+import unnamed.UserState
 import unnamed.ViewBindingDelegate
 import unnamed.isFragmentAdded
 import unnamed.lastClickTime
@@ -175,7 +176,7 @@ class LoginDialog : BaseDialogFragment() {
 
     // 更新登录状态UI
     private fun refreshLoginState() {
-        updateUserInfoView(UserManager.isLogin())
+        updateUserInfoView(UserState.isLoggedIn())
     }
 
     // 更新用户信息视图

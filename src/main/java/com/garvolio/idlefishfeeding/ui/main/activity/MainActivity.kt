@@ -533,10 +533,10 @@ class MainActivity : BaseActivity() {
 
     private fun handleAcquireBox() {
         val boxIds = encodeText(AppPreferences.getBoxIds())
-        val hasBox = hasInnerContent(boxIds)
+        val hasBox = boxIds.hasInnerContent()
         // The first bracketed entry of the stored box ids is the box that gets opened. With no
         // inner content, the dialog is closed and the box state is reloaded instead.
-        val treasureId = splitBracketed(boxIds).first()
+        val treasureId = boxIds.splitBracketed().first()
         if (hasBox) {
             val dialog = AcquireBoxDialog.findDialog(
                 supportFragmentManager
@@ -775,7 +775,7 @@ class MainActivity : BaseActivity() {
                 mPropView.setLoadingVisible(false)
             }
             shareViewModel.submitProgressEvent.observe(this@MainActivity) {
-                mViewModel.reportProgress(AppPreferences.getProgress(), encodeText(AppPreferences.getUserMoney()), false)
+                mViewModel.reportProgress(AppPreferences.getProgressCurrent(), encodeText(AppPreferences.getUserMoney()), false)
             }
             shareViewModel.titleText.observe(this@MainActivity) {
                 mTitleTv.text = NumberHelper.format(it)

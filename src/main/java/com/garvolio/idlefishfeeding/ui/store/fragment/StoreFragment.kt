@@ -77,7 +77,7 @@ class StoreFragment : BaseFragment() {
                 12 -> {
                     // The toast below reads rewardNum from the current list before loadWelfare is
                     // called at the end of this observer.
-                    AppPreferences.userGold = it.goldNum
+                    AppPreferences.setUserGold(it.goldNum)
                     CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
@@ -91,7 +91,7 @@ class StoreFragment : BaseFragment() {
                     )
                 }
                 13 -> {
-                    AppPreferences.userDiamond = it.diamondNum
+                    AppPreferences.setUserDiamond(it.diamondNum)
                     CountdownController.getInstance().addCountdownTickListener(
                         LifeCountdownTimer(ProcessLifecycleOwner.get(), 200), it.position
                     )
