@@ -102,10 +102,6 @@ internal class HintDialog : BaseDialogFragment() {
          */
         fun show(dialog: HintDialog, fm: FragmentManager) = dialog.showIfAbsent(fm)
 
-        /** The call form callers outside use: HintDialog.showIfAbsent(dialog, fm). */
-        @JvmName("showIfAbsentDialog")
-        fun showIfAbsent(dialog: HintDialog, fm: FragmentManager) = dialog.showIfAbsent(fm)
-
         fun HintDialog.showIfAbsent(fm: FragmentManager) {
             // The checked tag and the shown tag must match, or a second dialog could stack on the
             // first.

@@ -146,12 +146,6 @@ class NetworkErrorDialog : BaseDialogFragment() {
 
         fun show(dialog: NetworkErrorDialog, fm: FragmentManager) = dialog.showIfAbsent(fm)
 
-        fun showDialog(dialog: NetworkErrorDialog, fm: FragmentManager) = dialog.showIfAbsent(fm)
-
-        /** The call form callers outside use: NetworkErrorDialog.showIfAbsent(dialog, fm). */
-        @JvmName("showIfAbsentDialog")
-        fun showIfAbsent(dialog: NetworkErrorDialog, fm: FragmentManager) = dialog.showIfAbsent(fm)
-
         fun NetworkErrorDialog.showIfAbsent(fm: FragmentManager) {
             // The checked tag and the shown tag must match, or a second dialog could stack on the
             // first.
@@ -161,10 +155,6 @@ class NetworkErrorDialog : BaseDialogFragment() {
         private const val RESULT_CODE = "RESULT_CODE"
         private const val RESULT_MESSAGE = "RESULT_MESSAGE"
         private const val LEFT_BUTTON_MESSAGE = "LEFT_BUTTON_MESSAGE"
-
-        /** A dialog whose left button is labelled cancelText. */
-        fun newInstanceWithCancel(resultCode: Int?, resultMessage: String?, cancelText: String?) =
-            newInstance(resultCode, resultMessage, cancelText)
 
         fun newInstance(
             resultCode: Int?,

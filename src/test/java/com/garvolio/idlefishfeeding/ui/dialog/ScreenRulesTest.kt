@@ -59,7 +59,7 @@ class ScreenRulesTest {
         val fm = activity().supportFragmentManager
         var left = 0
         var right = 0
-        val retry = NetworkErrorDialog.newInstanceWithCancel(500, "down", "cancel").apply {
+        val retry = NetworkErrorDialog.newInstance(500, "down", "cancel").apply {
             setOnLeftClickListener { left++ }
             setOnRightClickListener { right++ }
         }
@@ -78,7 +78,7 @@ class ScreenRulesTest {
         val logout = NetworkErrorDialog.newInstance(403, "expired").apply {
             setOnRightClickListener { right++ }
         }
-        NetworkErrorDialog.showIfAbsent(logout, fm)
+        NetworkErrorDialog.show(logout, fm)
         idle()
         assertEquals(View.GONE, logout.requireView().findViewById<View>(leftButton).visibility)
         AppHost().touch(logout.requireView().findViewById(rightButton))

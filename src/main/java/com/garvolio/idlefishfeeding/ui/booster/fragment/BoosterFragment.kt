@@ -97,7 +97,7 @@ class BoosterFragment : BaseFragment() {
     }
 
     override fun onViewReady() {
-        mViewModel.storeLiveData.observe(viewLifecycleOwner, Observer {
+        mViewModel.getStoreLiveData().observe(viewLifecycleOwner, Observer {
             binding.refreshLayout.finishRefresh()
             // Every load rebuilds the list. The local row with id 11 is added before the loaded
             // props, so index 0 always holds that row.
@@ -113,7 +113,7 @@ class BoosterFragment : BaseFragment() {
             adapter.addData(it.propList)
         })
 
-        mViewModel.purchaseLiveData.observe(viewLifecycleOwner, Observer {
+        mViewModel.getPurchaseLiveData().observe(viewLifecycleOwner, Observer {
             AppPreferences.setUserDiamond(it.data?.diamond)
             ShareViewModelHolder.get().currencyUpdateEvent.postValue(Unit)
             ShareViewModelHolder.get().propUpdateEvent.postValue(-1)

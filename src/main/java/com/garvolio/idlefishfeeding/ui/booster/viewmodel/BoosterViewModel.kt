@@ -30,10 +30,6 @@ class BoosterViewModel : BaseViewModel() {
         return _storeLiveData
     }
 
-    // The property forms the booster tab reads.
-    @get:JvmName("storeLiveDataValue") val storeLiveData get() = getStoreLiveData()
-    @get:JvmName("purchaseLiveDataValue") val purchaseLiveData get() = getPurchaseLiveData()
-
     fun loadStore(){
         // Returns nothing; observers of getStoreLiveData() receive the store data.
         getRepository().loadStorePropList(getStoreLiveData())

@@ -15,9 +15,6 @@ class GiftRecordViewModel : BaseViewModel() {
 
     val records by lazy { MutableLiveData<OpenBoxRecordBean>() }
 
-    /** The failures of the record requests, under the name the record dialog reads. */
-    val error get() = errorLiveData
-
     /**
      * page and loadType (0 refresh, 1 load more) go to the controller unchanged.
      */

@@ -114,9 +114,6 @@ class LoginDialog : BaseDialogFragment() {
 
         fun show(dialog: LoginDialog, fm: FragmentManager, tag: String) = dialog.showDialog(fm, tag)
 
-        @JvmName("showLoginDialog")
-        fun showDialog(dialog: LoginDialog, fm: FragmentManager, tag: String) = dialog.showDialog(fm, tag)
-
         /**
          * If the tag is already in fm, the call does nothing, so rapid calls cannot stack two
          * dialogs.

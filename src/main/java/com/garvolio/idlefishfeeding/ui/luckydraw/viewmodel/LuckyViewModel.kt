@@ -27,13 +27,7 @@ class LuckyViewModel : BaseViewModel() {
     /**
      * Returns nothing; results arrive through rewardLiveData and resultLiveData.
      */
-    fun loadReward(eventId: Int) {
-        loader.loadLuckyDrawReward(eventId, rewardLiveData, resultLiveData)
+    fun loadReward(mode: Int) {
+        loader.loadLuckyDrawReward(mode, rewardLiveData, resultLiveData)
     }
-
-    // The forms the lucky-draw dialog calls: a draw, its reward and its failures (each failure
-    // carries the draw mode to retry with).
-    fun startDraw(mode: Int) = loadReward(mode)
-    fun rewardLiveData(): MutableLiveData<LuckyDrawReward> = rewardLiveData
-    fun errorLiveData(): MutableLiveData<ApiError> = resultLiveData
 }

@@ -17,6 +17,6 @@ class AcquireBoxErrorHandler(private val binding: ActivityMainBinding, private v
         binding.mProgressView.addProgressStatus = true
         val dialog = NetworkErrorDialog.newInstance(response.code, response.message, activity.getString(com.ironsource.sdk.mediation.R.string.cancel))
         dialog.setOnRightClickListener(FoodLoadingReset(binding, activity))
-        NetworkErrorDialog.showIfAbsent(dialog, activity.supportFragmentManager)
+        NetworkErrorDialog.show(dialog, activity.supportFragmentManager)
     }
 }

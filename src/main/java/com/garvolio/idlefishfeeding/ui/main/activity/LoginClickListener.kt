@@ -16,7 +16,7 @@ class LoginClickListener(private val target: View, private val intervalMillis: L
             target.lastClickTime = now
             val dialog = LoginDialog.newInstance()
             // The dialog is shown under the tag "LoginDialog".
-            LoginDialog.showDialog(dialog, activity.supportFragmentManager, "LoginDialog")
+            LoginDialog.show(dialog, activity.supportFragmentManager, "LoginDialog")
         }
     }
 }

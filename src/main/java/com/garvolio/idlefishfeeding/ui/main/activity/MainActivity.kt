@@ -177,7 +177,7 @@ class MainActivity : BaseActivity() {
             openBoxResult.observe(this@MainActivity) {
                 val dialog = AcquireBoxDialog.findDialog(supportFragmentManager)
                 dialog?.setLoading(false)
-                val errorDialog = NetworkErrorDialog.newInstanceWithCancel(
+                val errorDialog = NetworkErrorDialog.newInstance(
                     it.code, it.message,
                     getString(com.ironsource.sdk.mediation.R.string.cancel)
                 )

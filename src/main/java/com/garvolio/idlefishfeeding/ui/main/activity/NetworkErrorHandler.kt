@@ -31,6 +31,6 @@ internal class NetworkErrorHandler(
         // Only the right button is wired here, and it retries the prop load through
         // NetworkRetryAction.
         dialog.setOnRightClickListener(NetworkRetryAction(binding, activity))
-        NetworkErrorDialog.showIfAbsent(dialog, activity.supportFragmentManager)
+        NetworkErrorDialog.show(dialog, activity.supportFragmentManager)
     }
 }

@@ -32,6 +32,6 @@ internal class RetryErrorHandler(
         // than props.
         dialog.setOnLeftClickListener(DismissNotifier)
         dialog.setOnRightClickListener(RetryDataAction(binding, activity))
-        NetworkErrorDialog.showIfAbsent(dialog, activity.supportFragmentManager)
+        NetworkErrorDialog.show(dialog, activity.supportFragmentManager)
     }
 }

@@ -136,7 +136,7 @@ class StoreFragment : BaseFragment() {
                 ?: (ActivityStackHolder.getInstance().currentActivity as? FragmentActivity)
             // With no FragmentActivity available, the error is not shown at all.
             if (activity != null) {
-                NetworkErrorDialog.showDialog(dialog, activity.supportFragmentManager)
+                NetworkErrorDialog.show(dialog, activity.supportFragmentManager)
             }
         }
 

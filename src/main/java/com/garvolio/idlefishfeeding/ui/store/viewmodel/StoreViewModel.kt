@@ -17,34 +17,23 @@ class StoreViewModel : BaseViewModel() {
         StoreRepository(viewModelScope, errorLiveData)
     }
 
-    // The welfare tab reads these as properties and the functions below return them.
-    @get:JvmName("welfareLiveDataValue")
     val welfareLiveData: MutableLiveData<WelfareBean> by lazy { MutableLiveData<WelfareBean>() }
 
-    @get:JvmName("adRewardLiveDataValue")
     val adRewardLiveData: MutableLiveData<StoreAdReward> by lazy { MutableLiveData<StoreAdReward>() }
 
-    @get:JvmName("resultLiveDataValue")
     val resultLiveData: MutableLiveData<ApiError> by lazy { MutableLiveData<ApiError>() }
-
-    fun getResultLiveData(): MutableLiveData<ApiError> = resultLiveData
 
     fun getRepository(): StoreRepository = repository.value
 
-    fun getAdRewardLiveData() = adRewardLiveData
-    fun requestWelfare() {
-        getRepository().getWelfare(getWelfareLiveData())
+    fun loadWelfare() {
+        getRepository().getWelfare(welfareLiveData)
     }
 
-    fun getWelfareLiveData() = welfareLiveData
-
-    fun loadWelfare() = requestWelfare()
-
     /**
-     * The same LiveData instances the getters return are passed in, so observers attached through
-     * those getters see the reward and any ApiError.
+     * The same LiveData instances the properties hold are passed in, so observers attached through
+     * those properties see the reward and any ApiError.
      */
     fun requestAdReward(type: Int, currentNum: Int, position: Int) {
-        getRepository().requestStoreAdReward(type, currentNum, position, getAdRewardLiveData(), getResultLiveData())
+        getRepository().requestStoreAdReward(type, currentNum, position, adRewardLiveData, resultLiveData)
     }
 }
