@@ -149,14 +149,14 @@ class UpgradeSkillFragment : BaseFragment() {
         }
     }
 
-    private class ReloadHandler(private val fragment: UpgradeSkillFragment) : Function0<Unit> {
+    private class ReloadHandler(private val fragment: UpgradeSkillFragment) : () -> Unit {
         override fun invoke() {
             fragment.mViewModel.loadPropLevel()
         }
     }
 
     private class LevelUpdateHandler(private val fragment: UpgradeSkillFragment) :
-        Function1<UpdatePropLevel, Unit> {
+        (UpdatePropLevel) -> Unit {
         override fun invoke(p1: UpdatePropLevel) {
             onUpdatePropLevel(p1)
         }
@@ -212,7 +212,7 @@ class UpgradeSkillFragment : BaseFragment() {
     private class PropLevelObserver(
         private val binding: FragmentUpgradeSkillBinding,
         private val fragment: UpgradeSkillFragment
-    ) : Function1<PropLevelBean, Unit> {
+    ) : (PropLevelBean) -> Unit {
         override fun invoke(p1: PropLevelBean) {
             onLevelsLoaded(p1)
         }
@@ -234,7 +234,7 @@ class UpgradeSkillFragment : BaseFragment() {
     }
 
     private class RefreshAllHandler(private val fragment: UpgradeSkillFragment) :
-        Function1<String, Unit> {
+        (String) -> Unit {
         override fun invoke(p1: String) {
             onSkillUpdated(p1)
         }
@@ -249,7 +249,7 @@ class UpgradeSkillFragment : BaseFragment() {
     }
 
     private class AutoRefreshObserver(private val binding: FragmentUpgradeSkillBinding) :
-        Function1<Unit, Unit> {
+        (Unit) -> Unit {
         override fun invoke(p1: Unit) {
             autoRefresh(p1)
         }
@@ -260,7 +260,7 @@ class UpgradeSkillFragment : BaseFragment() {
     }
 
     private class MessageObserver(private val binding: FragmentUpgradeSkillBinding) :
-        Function1<ApiError, Unit> {
+        (ApiError) -> Unit {
         override fun invoke(p1: ApiError) {
             showMessage(p1)
         }

@@ -1,6 +1,5 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
-import kotlin.jvm.internal.Lambda
 import unnamed.ShareViewModelHolder
 
 /**
@@ -8,7 +7,7 @@ import unnamed.ShareViewModelHolder
  *
  * 发送重试取消事件通知
  */
-internal object DismissNotifier : Lambda<Unit>(0), Function0<Unit> {
+internal object DismissNotifier : () -> Unit {
     override fun invoke() {
         // The event is posted rather than set, so observers receive it later.
         ShareViewModelHolder.get().retryCancelEvent.postValue(Unit)

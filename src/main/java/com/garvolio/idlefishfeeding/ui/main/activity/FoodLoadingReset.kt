@@ -2,7 +2,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import android.view.View
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 
 /**
  * 食物加载重置
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class FoodLoadingReset(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Shows the loading overlay and clears the add-progress status before the box request.
         binding.mFoodViewLoading.visibility = View.VISIBLE

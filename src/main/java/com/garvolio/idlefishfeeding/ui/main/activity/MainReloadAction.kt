@@ -1,6 +1,5 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * 主界面重加载操作
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class MainReloadAction(
     private val activity: MainActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // All work is delegated to reloadData; this holds no state.
         activity.reloadData()

@@ -1,6 +1,5 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
-import kotlin.jvm.internal.Lambda
 import unnamed.ApiError
 
 /**
@@ -9,7 +8,7 @@ import unnamed.ApiError
  * 忽略网络错误，不进行任何处理
  *
  */
-internal object NetworkErrorIgnorer : Lambda<Unit>(1), Function1<ApiError, Unit> {
+internal object NetworkErrorIgnorer : (ApiError) -> Unit {
     /**
      * Errors routed here are dropped, with no dialog and no change to the loading state.
      */

@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 
 /**
  * 网络错误对话框重试操作
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class NetworkRetryAction(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     /**
      * Shows the loading state before re-requesting props; PropsLoadHandler clears it when the
      * result arrives.

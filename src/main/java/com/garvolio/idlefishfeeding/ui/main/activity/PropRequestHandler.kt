@@ -2,7 +2,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.base.bean.prop.RequestProp
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 import unnamed.AppPreferences
 import unnamed.PropStateManager
 
@@ -17,7 +16,7 @@ import unnamed.PropStateManager
 internal class PropRequestHandler(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(1), Function1<RequestProp, Unit> {
+) : (RequestProp) -> Unit {
 
     override fun invoke(requestProp: RequestProp) {
         onPropRequested(requestProp)

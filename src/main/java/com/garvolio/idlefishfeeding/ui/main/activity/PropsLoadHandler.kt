@@ -2,7 +2,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.base.bean.prop.PropBean
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 import unnamed.LocalCache
 
 /**
@@ -13,7 +12,7 @@ import unnamed.LocalCache
  */
 internal class PropsLoadHandler(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(1), Function1<PropBean?, Unit> {
+) : (PropBean?) -> Unit {
 
     override fun invoke(propBean: PropBean?) = onPropsLoaded(propBean)
 

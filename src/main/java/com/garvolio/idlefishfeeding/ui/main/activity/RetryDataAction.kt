@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 
 /**
  * 数据重试操作
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 internal class RetryDataAction(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Retries the store load, unlike NetworkRetryAction, which retries props.

@@ -2,7 +2,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import com.garvolio.idlefishfeeding.ui.dialog.NetworkErrorDialog
-import kotlin.jvm.internal.Lambda
 import unnamed.ApiError
 
 /**
@@ -15,7 +14,7 @@ import unnamed.ApiError
 internal class RetryErrorHandler(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(1), Function1<ApiError, Unit> {
+) : (ApiError) -> Unit {
     override fun invoke(apiError: ApiError) {
         showRetryErrorDialog(apiError)
     }

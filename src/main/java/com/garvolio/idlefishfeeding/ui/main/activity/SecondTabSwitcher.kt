@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 
 /**
  * 第二标签页切换器
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SecondTabSwitcher(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Tab buttons count from 1 and pages from 0, so tab 2 is page 1.

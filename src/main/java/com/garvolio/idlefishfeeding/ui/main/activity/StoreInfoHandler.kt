@@ -2,7 +2,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 import unnamed.LocalCache
 
 /**
@@ -14,7 +13,7 @@ import unnamed.LocalCache
  */
 internal class StoreInfoHandler(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(1), Function1<StoreInfo, Unit> {
+) : (StoreInfo) -> Unit {
 
     override fun invoke(storeInfo: StoreInfo) {
         onStoreLoaded(storeInfo)

@@ -3,7 +3,6 @@ package com.garvolio.idlefishfeeding.ui.main.activity
 import com.garvolio.idlefishfeeding.base.bean.store.StoreInfo
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import com.garvolio.idlefishfeeding.widget.CountdownController
-import kotlin.jvm.internal.Lambda
 import unnamed.ShareViewModelHolder
 import unnamed.LocalCache
 
@@ -15,7 +14,7 @@ import unnamed.LocalCache
  */
 internal class StoreUpdateHandler(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(1), Function1<StoreInfo, Unit> {
+) : (StoreInfo) -> Unit {
 
     override fun invoke(storeInfo: StoreInfo) {
         onStoreUpdated(storeInfo)

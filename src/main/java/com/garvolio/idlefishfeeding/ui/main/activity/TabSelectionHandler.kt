@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 
 /**
  * 标签页选择处理器
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class TabSelectionHandler(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(1), Function1<Int, Unit> {
+) : (Int) -> Unit {
 
     override fun invoke(tabIndex: Int) {
         // Tabs 1 to 3 map to pages 0 to 2; any other index is ignored.

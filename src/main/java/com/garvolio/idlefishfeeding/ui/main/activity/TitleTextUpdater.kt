@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
-import kotlin.jvm.internal.Lambda
 import unnamed.NumberHelper
 
 /**
@@ -13,7 +12,7 @@ import unnamed.NumberHelper
  */
 internal class TitleTextUpdater(
     private val binding: ActivityMainBinding
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
 
     /**
      * Passes the title through NumberHelper.format before it is shown in mTitleTv.

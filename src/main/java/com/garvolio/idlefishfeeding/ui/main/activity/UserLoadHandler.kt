@@ -5,7 +5,6 @@ import com.garvolio.idlefishfeeding.base.bean.user.UserBean
 import com.garvolio.idlefishfeeding.databinding.ActivityMainBinding
 import com.garvolio.idlefishfeeding.ui.dialog.UpgradeAppDialog
 import com.garvolio.idlefishfeeding.widget.CountdownController
-import kotlin.jvm.internal.Lambda
 import unnamed.ShareViewModelHolder
 import unnamed.AppPreferences
 import unnamed.UserCache
@@ -20,7 +19,7 @@ import unnamed.UserCache
 internal class UserLoadHandler(
     private val binding: ActivityMainBinding,
     private val activity: MainActivity
-) : Lambda<Unit>(1), Function1<UserBean?, Unit> {
+) : (UserBean?) -> Unit {
 
     override fun invoke(userBean: UserBean?) = onUserLoaded(userBean)
 

@@ -1,7 +1,6 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
 import com.garvolio.idlefishfeeding.widget.CountdownController
-import kotlin.jvm.internal.Lambda
 
 /**
  * 小组件刷新操作
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class WidgetRefreshAction(
     private val countdownController: CountdownController
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         // Resumes the injected controller, not the one from CountdownController.getInstance().
