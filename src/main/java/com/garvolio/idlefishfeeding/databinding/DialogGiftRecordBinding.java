@@ -42,7 +42,7 @@ public final class DialogGiftRecordBinding implements ViewBinding {
   public final ImageView fifthImage;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout mHistoryRf;
 
   @NonNull
   public final RecyclerView recordList;
@@ -57,14 +57,10 @@ public final class DialogGiftRecordBinding implements ViewBinding {
    * Assigns the views without checks. Direct callers must supply non-null views taken from
    * rootView's tree.
    */
-  /** The callers' name for refreshLayout (the same view). */
-  @NonNull
-  public final SmartRefreshLayout mHistoryRf;
-
   public DialogGiftRecordBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage, @NonNull ImageView fourthImage,
-      @NonNull ImageView fifthImage, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ImageView fifthImage, @NonNull SmartRefreshLayout mHistoryRf,
       @NonNull RecyclerView recordList, @NonNull TextView titleText,
       @NonNull ImageView sixthImage) {
     this.rootView = rootView;
@@ -74,11 +70,10 @@ public final class DialogGiftRecordBinding implements ViewBinding {
     this.thirdImage = thirdImage;
     this.fourthImage = fourthImage;
     this.fifthImage = fifthImage;
-    this.refreshLayout = refreshLayout;
+    this.mHistoryRf = mHistoryRf;
     this.recordList = recordList;
     this.titleText = titleText;
     this.sixthImage = sixthImage;
-    this.mHistoryRf = refreshLayout;
   }
 
   @Override
@@ -154,8 +149,8 @@ public final class DialogGiftRecordBinding implements ViewBinding {
       }
 
       id = 2131362277;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout mHistoryRf = ViewBindings.findChildViewById(rootView, id);
+      if (mHistoryRf == null) {
         break missingId;
       }
 
@@ -179,7 +174,7 @@ public final class DialogGiftRecordBinding implements ViewBinding {
 
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
       return new DialogGiftRecordBinding((ConstraintLayout) rootView, contentLayout, firstImage,
-          secondImage, thirdImage, fourthImage, fifthImage, refreshLayout, recordList, titleText,
+          secondImage, thirdImage, fourthImage, fifthImage, mHistoryRf, recordList, titleText,
           sixthImage);
     }
     // id is the failed lookup. getResourceName throws Resources.NotFoundException for an id

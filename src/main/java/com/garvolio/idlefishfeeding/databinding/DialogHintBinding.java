@@ -29,10 +29,10 @@ public final class DialogHintBinding implements ViewBinding {
   public final ImageView secondImage;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView mHintImage1;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView mHintImage2;
 
   @NonNull
   public final TextView hintText;
@@ -40,26 +40,16 @@ public final class DialogHintBinding implements ViewBinding {
   /**
    * Stores the views without checks. Direct callers must pass non-null views from rootView's tree.
    */
-  /** The callers' name for thirdImage (the same view). */
-  @NonNull
-  public final ImageView mHintImage1;
-
-  /** The callers' name for fourthImage (the same view). */
-  @NonNull
-  public final ImageView mHintImage2;
-
   public DialogHintBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView secondImage,
-      @NonNull ImageView thirdImage, @NonNull ImageView fourthImage, @NonNull TextView hintText) {
+      @NonNull ImageView mHintImage1, @NonNull ImageView mHintImage2, @NonNull TextView hintText) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.contentLayout = contentLayout;
     this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
-    this.fourthImage = fourthImage;
+    this.mHintImage1 = mHintImage1;
+    this.mHintImage2 = mHintImage2;
     this.hintText = hintText;
-    this.mHintImage1 = thirdImage;
-    this.mHintImage2 = fourthImage;
   }
 
   @Override
@@ -116,14 +106,14 @@ public final class DialogHintBinding implements ViewBinding {
       }
 
       id = 2131362274;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      ImageView mHintImage1 = ViewBindings.findChildViewById(rootView, id);
+      if (mHintImage1 == null) {
         break missingId;
       }
 
       id = 2131362275;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      ImageView mHintImage2 = ViewBindings.findChildViewById(rootView, id);
+      if (mHintImage2 == null) {
         break missingId;
       }
 
@@ -135,7 +125,7 @@ public final class DialogHintBinding implements ViewBinding {
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
       return new DialogHintBinding((ConstraintLayout) rootView, firstImage, contentLayout,
-          secondImage, thirdImage, fourthImage, hintText);
+          secondImage, mHintImage1, mHintImage2, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.garvolio.idlefishfeeding.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binding for R.layout.fragment_upgrade_skill. rootView and refreshLayout always hold the same
+ * Binding for R.layout.fragment_upgrade_skill. rootView and mSkillRefresh always hold the same
  * object.
  */
 public final class FragmentUpgradeSkillBinding implements ViewBinding {
@@ -22,21 +22,16 @@ public final class FragmentUpgradeSkillBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout mSkillRefresh;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  /** The callers' name for refreshLayout (the same view). */
-  @NonNull
-  public final SmartRefreshLayout mSkillRefresh;
-
   public FragmentUpgradeSkillBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull SmartRefreshLayout mSkillRefresh, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
+    this.mSkillRefresh = mSkillRefresh;
     this.recyclerView = recyclerView;
-    this.mSkillRefresh = refreshLayout;
   }
 
   @Override
@@ -68,7 +63,7 @@ public final class FragmentUpgradeSkillBinding implements ViewBinding {
   @NonNull
   public static FragmentUpgradeSkillBinding bind(@NonNull View rootView) {
     // The root view itself is the refresh layout.
-    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
+    SmartRefreshLayout mSkillRefresh = (SmartRefreshLayout) rootView;
 
     int id;
     // skill_recycler_view is the only required child and must sit below the root, since
@@ -80,7 +75,7 @@ public final class FragmentUpgradeSkillBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUpgradeSkillBinding((SmartRefreshLayout) rootView, refreshLayout,
+      return new FragmentUpgradeSkillBinding((SmartRefreshLayout) rootView, mSkillRefresh,
           recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -37,33 +37,23 @@ public final class LayoutLoginBinding implements ViewBinding {
   public final ConstraintLayout formLayout;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView uidText;
 
   @NonNull
   public final TextView hintText;
 
-  /** The callers' name for logoImage (the same view). */
-  @NonNull
-  public final ImageView thirdImage;
-
-  /** The callers' name for submitText (the same view). */
-  @NonNull
-  public final TextView uidText;
-
   public LayoutLoginBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
       @NonNull TextView titleText, @NonNull ImageView backgroundImage,
       @NonNull ImageView avatarImage, @NonNull ConstraintLayout formLayout,
-      @NonNull TextView submitText, @NonNull TextView hintText) {
+      @NonNull TextView uidText, @NonNull TextView hintText) {
     this.rootView = rootView;
     this.logoImage = logoImage;
     this.titleText = titleText;
     this.backgroundImage = backgroundImage;
     this.avatarImage = avatarImage;
     this.formLayout = formLayout;
-    this.submitText = submitText;
+    this.uidText = uidText;
     this.hintText = hintText;
-    this.thirdImage = logoImage;
-    this.uidText = submitText;
   }
 
   @Override
@@ -125,8 +115,8 @@ public final class LayoutLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView submitText = ViewBindings.findChildViewById(rootView, 2131362368);
-      if (submitText == null) {
+      TextView uidText = ViewBindings.findChildViewById(rootView, 2131362368);
+      if (uidText == null) {
         id = 2131362368;
         break missingId;
       }
@@ -142,7 +132,7 @@ public final class LayoutLoginBinding implements ViewBinding {
 
       // The root must itself be a ConstraintLayout or this cast throws.
       return new LayoutLoginBinding((ConstraintLayout) rootView, logoImage, titleText,
-          backgroundImage, avatarImage, formLayout, submitText, hintText);
+          backgroundImage, avatarImage, formLayout, uidText, hintText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,10 +66,6 @@ public final class LayoutPropViewBinding implements ViewBinding {
   public final StrokeTextView propCount3;
 
   @NonNull
-  public final MyLottieAnimationView propAnimation;
-
-  /** The callers' name for propAnimation (the same view). */
-  @NonNull
   public final MyLottieAnimationView mPropLoading;
 
   /** Slot 1's count of auto-ad uses left. */
@@ -83,7 +79,7 @@ public final class LayoutPropViewBinding implements ViewBinding {
       @NonNull ImageView propImage2, @NonNull TextView propName2,
       @NonNull StrokeTextView propCount2, @NonNull ImageView propImage3,
       @NonNull TextView propName3, @NonNull StrokeTextView propCount3,
-      @NonNull MyLottieAnimationView propAnimation, @NonNull TextView mPropAutoNum) {
+      @NonNull MyLottieAnimationView mPropLoading, @NonNull TextView mPropAutoNum) {
     this.rootView = rootView;
     this.slot1Layout = slot1Layout;
     this.slot2Layout = slot2Layout;
@@ -97,8 +93,7 @@ public final class LayoutPropViewBinding implements ViewBinding {
     this.propImage3 = propImage3;
     this.propName3 = propName3;
     this.propCount3 = propCount3;
-    this.propAnimation = propAnimation;
-    this.mPropLoading = propAnimation;
+    this.mPropLoading = mPropLoading;
     this.mPropAutoNum = mPropAutoNum;
   }
 
@@ -206,8 +201,8 @@ public final class LayoutPropViewBinding implements ViewBinding {
       }
 
       // Checked last, so its absence is reported only when all twelve earlier views exist.
-      MyLottieAnimationView propAnimation = ViewBindings.findChildViewById(rootView, 2131362321);
-      if (propAnimation == null) {
+      MyLottieAnimationView mPropLoading = ViewBindings.findChildViewById(rootView, 2131362321);
+      if (mPropLoading == null) {
         id = 2131362321;
         break missingId;
       }
@@ -222,7 +217,7 @@ public final class LayoutPropViewBinding implements ViewBinding {
       // a type, so a swap still compiles.
       return new LayoutPropViewBinding((ConstraintLayout) rootView, slot1Layout, slot2Layout,
           slot3Layout, propImage1, propName1, propCount1, propImage2, propName2, propCount2,
-          propImage3, propName3, propCount3, propAnimation, mPropAutoNum);
+          propImage3, propName3, propCount3, mPropLoading, mPropAutoNum);
     }
     // Every break sets id first, so this line always has an id to name.
     String missingId = rootView.getResources().getResourceName(id);

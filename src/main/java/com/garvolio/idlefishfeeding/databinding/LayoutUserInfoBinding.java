@@ -21,7 +21,7 @@ public final class LayoutUserInfoBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull
-   public final ImageFilterView avatar;
+   public final ImageFilterView mUserIcon;
    @NonNull
    public final ImageView badgeImage;
    @NonNull
@@ -34,22 +34,17 @@ public final class LayoutUserInfoBinding implements ViewBinding {
    public final ImageView vipImage;
 
    /**
-    * Parameter order (avatar, nameText, levelText, badgeImage, vipImage, guideline) differs from
+    * Parameter order (mUserIcon, nameText, levelText, badgeImage, vipImage, guideline) differs from
     * field order; callers must follow the parameters.
     */
-   /** The callers' name for avatar (the same view). */
-   @NonNull
-   public final ImageFilterView mUserIcon;
-
-   public LayoutUserInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView avatar, @NonNull TextView nameText, @NonNull TextView levelText, @NonNull ImageView badgeImage, @NonNull ImageView vipImage, @NonNull Guideline guideline) {
+   public LayoutUserInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView mUserIcon, @NonNull TextView nameText, @NonNull TextView levelText, @NonNull ImageView badgeImage, @NonNull ImageView vipImage, @NonNull Guideline guideline) {
       this.rootView = rootView;
-      this.avatar = avatar;
+      this.mUserIcon = mUserIcon;
       this.nameText = nameText;
       this.levelText = levelText;
       this.badgeImage = badgeImage;
       this.vipImage = vipImage;
       this.guideline = guideline;
-      this.mUserIcon = avatar;
    }
 
    @NonNull
@@ -73,10 +68,10 @@ public final class LayoutUserInfoBinding implements ViewBinding {
    public static LayoutUserInfoBinding bind(@NonNull View view) {
       // id of the child currently looked up, reported if it is missing
       int id = 2131362375;
-      // Lookups run in constructor order, and id is set before each one. For example, if avatar
+      // Lookups run in constructor order, and id is set before each one. For example, if mUserIcon
       // and nameText are found but levelText is not, the message names the levelText id.
-      ImageFilterView avatar = (ImageFilterView)ViewBindings.findChildViewById(view, 2131362375);
-      if (avatar != null) {
+      ImageFilterView mUserIcon = (ImageFilterView)ViewBindings.findChildViewById(view, 2131362375);
+      if (mUserIcon != null) {
          id = 2131362376;
          TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131362376);
          if (nameText != null) {
@@ -95,7 +90,7 @@ public final class LayoutUserInfoBinding implements ViewBinding {
                      Guideline guideline = (Guideline)ViewBindings.findChildViewById(view, 2131362847);
                      if (guideline != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return new LayoutUserInfoBinding((ConstraintLayout)view, avatar, nameText, levelText, badgeImage, vipImage, guideline);
+                        return new LayoutUserInfoBinding((ConstraintLayout)view, mUserIcon, nameText, levelText, badgeImage, vipImage, guideline);
                      }
                   }
                }

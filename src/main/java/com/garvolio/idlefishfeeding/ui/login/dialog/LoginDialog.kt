@@ -151,7 +151,7 @@ class LoginDialog : BaseDialogFragment() {
                 this.dismiss()
             }
         }
-        val googleView = binding.mLogin.thirdImage
+        val googleView = binding.mLogin.logoImage
         googleView.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - googleView.lastClickTime > 1000L || googleView is Checkable) {
