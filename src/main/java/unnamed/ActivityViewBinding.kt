@@ -12,14 +12,10 @@ class ActivityViewBinding<T : ViewBinding>(
 
   private val inflateMethod: Method = findInflateMethod(classes)
 
-  fun getActivity(): Activity {
-    return activity
-  }
-
   @Suppress("UNCHECKED_CAST")
   operator fun getValue(thisRef: Activity, property: KProperty<*>): T {
     // Inflates once and caches the binding. Only the first access sets the content view.
-    return currentBinding() ?: prepare(getActivity()).run {
+    return currentBinding() ?: prepare(activity).run {
       (inflateMethod.invoke(null, thisRef.layoutInflater) as T).also {
         thisRef.setContentView(it.root)
         storeBinding(it)

@@ -117,8 +117,8 @@ object AppPreferences {
         }
     var boxIds: String
         get() = prefs.getString("SP_BOX_IDS", from(""))
-        set(type) {
-            prefs.putString("SP_BOX_IDS", type)
+        set(value) {
+            prefs.putString("SP_BOX_IDS", value)
         }
 
     var autoCurrent: Int
@@ -269,8 +269,8 @@ object AppPreferences {
      * No property in this object reads back the key written here or the keys written by the
      * setters below.
      */
-    fun setUserIsReviewMode(maxBombIdentifier: Boolean) {
-        prefs.putBoolean("SP_USER_IS_REVIEW_MODE", maxBombIdentifier)
+    fun setUserIsReviewMode(reviewMode: Boolean) {
+        prefs.putBoolean("SP_USER_IS_REVIEW_MODE", reviewMode)
     }
 
     fun setUserInviteCode(inviteCode: String?) {

@@ -48,9 +48,9 @@ abstract class BaseSubADHelper {
     }
 
     // Resets retryCount on every call
-    open fun setEnabled(sub: Boolean) {
+    open fun setEnabled(enabled: Boolean) {
         retryCount = 0
-        enabled = sub
+        this.enabled = enabled
     }
 
     open fun isEnabled(): Boolean = enabled
@@ -64,30 +64,30 @@ abstract class BaseSubADHelper {
      * With maxRetries 3, the first two failures retry at once; the third waits for the 600_000 ms
      * countdown.
      */
-    fun retryOrFail(isRetry: () -> Unit) = if (++retryCount < maxRetries) {
+    fun retryOrFail(retry: () -> Unit) = if (++retryCount < maxRetries) {
         cancelCountdown()
-        isRetry()
+        retry()
     } else {
         // Out of retries: try again only after the countdown has elapsed
-        startCountdown { isRetry() }
+        startCountdown { retry() }
     }
 
-    fun startCountdown(c: () -> Unit) {
+    fun startCountdown(onTimeout: () -> Unit) {
         // Only one countdown runs at a time. The job stays set after its delay ends, so later
         // calls do nothing until cancelCountdown.
         if (countdownJob == null) {
             // Created lazy and started only after being stored, so countdownJob is set before the
             // body can run. The callback runs on Dispatchers.IO.
-            val sk = CoroutineScope(Dispatchers.Main).launch(
+            val job = CoroutineScope(Dispatchers.Main).launch(
                 Dispatchers.IO,
                 CoroutineStart.LAZY
             ) {
                 delay(timeoutMillis)
                 retryCount = 0
-                c()
+                onTimeout()
             }
-            countdownJob = sk
-            sk.start()
+            countdownJob = job
+            job.start()
         }
     }
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 class BoosterRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLiveData<ApiError>) : BaseRepository(coroutineScope, errorLiveData) {
 
     fun loadStorePropList(storeList:MutableLiveData<StoreBean>) {
-        // Posts only the data part of the result; the token is not used.
-        launch(api = { api: ApiService, _: String, params: Map<String, String> ->
-            return@launch api.storePropList(params).apiResult().data
+        // Posts only the data part of the result; the body is not used.
+        launch(api = { api, _, params ->
+            api.storePropList(params).apiResult().data
         }, requestAction = { storeList.postValue(it) })
     }
 
     fun purchaseProp(id: Int, purchaseData: MutableLiveData<ApiResult<PurchaseBean>>) {
-        // Sends the token and posts the whole ApiResult rather than just its data.
-        launch(api = { api: ApiService, token: String, params: Map<String, String> ->
-            return@launch api.purchaseProp(token, params).apiResult()
+        // Sends the body and posts the whole ApiResult rather than just its data.
+        launch(api = { api, body, params ->
+            api.purchaseProp(body, params).apiResult()
         }, requestAction = { purchaseData.postValue(it) }, requestParamAction = {
             requestPropId(id)
         })

@@ -18,7 +18,7 @@ class DistinctFlow<T>(
       // passes, even when its key is null.
       if (previousKey === NULL || !areEquivalent(previousKey, key)) {
         previousKey = key
-        return@collect collector.emit(value)
+        collector.emit(value)
       }
     }
   }

@@ -23,7 +23,7 @@ class ElementBitmap(
         if (elementsCount <= 64) {
             // Bits past the last element are set in advance so they are never reported
             bits = if (elementsCount == 64) 0L else -1L shl elementsCount
-            extraBits = Companion.EMPTY_LONG_ARRAY
+            extraBits = EMPTY_LONG_ARRAY
         } else {
             bits = 0
             extraBits = createExtraBits(elementsCount)
@@ -46,9 +46,9 @@ class ElementBitmap(
     }
 
     private fun nextMissingInExtra(): Int {
-        extraBits.forEachIndexed { i: Int, bitmask: Long ->
+        extraBits.forEachIndexed { i, bitmask ->
             var mask = bitmask
-            var base = (i + 1) * 64
+            val base = (i + 1) * 64
             while (mask != -1L) {
                 // The lowest clear bit is the next unseen element in this slot.
                 val ix = java.lang.Long.numberOfTrailingZeros(mask.inv())
@@ -98,7 +98,6 @@ class ElementBitmap(
             return result
         }
 
-        @Deprecated("")
         private val EMPTY_LONG_ARRAY = LongArray(0)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garvolio.idlefishfeeding.base.bean.box.UserBoxBean
 import kotlinx.coroutines.CoroutineScope
 
-class GiftRepository constructor(
+class GiftRepository(
     coroutineScope: CoroutineScope,
     errorLiveData: MutableLiveData<ApiError>
 ) :

@@ -8,5 +8,5 @@ public interface PlayableAd : LoadableAd {
     /**
      * Playing needs a Context, unlike load, which takes only an id.
      */
-    fun play(c: Context)
+    fun play(context: Context)
 }

@@ -11,8 +11,8 @@ class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLive
   fun getWelfare(welfareInfo: MutableLiveData<WelfareBean>) {
     // The success callback posts the result as-is; a reply without data goes to the error LiveData.
     launch(
-      onSuccess = { data -> welfareInfo.postValue(data) }, request = { api, exceptionHandledBlock, apiCallable
-      -> api.getWelfare(apiCallable).apiResult().data
+      onSuccess = { data -> welfareInfo.postValue(data) }, request = { api, _, params
+      -> api.getWelfare(params).apiResult().data
     })
   }
 
@@ -33,8 +33,8 @@ class StoreRepository(coroutineScope: CoroutineScope, errorLiveData: MutableLive
       errorHandled.position = position
       errorHandled.rewardType = rewardType
       adError.postValue(errorHandled)
-    }, isShowLoading = false, request = { api, exceptionHandledBlock, apiCallable ->
-      api.storeAdReward(exceptionHandledBlock, apiCallable)
+    }, isShowLoading = false, request = { api, body, params ->
+      api.storeAdReward(body, params)
         .apiResult().data
     }, buildRequest = {
       requestStoreAdRewardType(mType, rewardType)

@@ -36,7 +36,7 @@ fun spToPx(sp: Int): Float {
 }
 
 fun FragmentManager.isFragmentAdded(tag: String): Boolean {
-    return findFragmentByTag(tag)?.isAdded ?: false;
+    return findFragmentByTag(tag)?.isAdded ?: false
 }
 
 // 辅助函数：判断字符串是否包含实际内容
