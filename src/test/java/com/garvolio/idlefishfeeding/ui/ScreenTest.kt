@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.ApiClient
 import unnamed.AppPreferences
 
-/** The screen jobs' setup: the server stand-in, consent given, the app launched as a player opens it. */
+/** The screen tests' setup: the server stand-in, consent given, the app launched as a player opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocalServerSocket::class, ShadowDeviceContext::class])
 abstract class ScreenTest {

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppPreferences
 import unnamed.rewardVideosShown
 
-/** The main screen's jobs on the game, from the app's start against the server stand-in. */
+/** The main screen on the game, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocalServerSocket::class, ShadowDeviceContext::class])
-class MainScreenJobsTest : MainScreenBase() {
+class MainScreenGameTest : MainScreenBase() {
     @Test
     fun signingInStoresTheUserShowsItAndLoadsTheRest() {
         server.gold = 12; server.diamonds = 3; server.money = 345.toBigInteger(); server.treasureLevel = 2

@@ -38,7 +38,7 @@ import unnamed.OpenAppAdManager
 /** The main screen's frame: tabs, buttons and links, ads and referrer, the guards, the web page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLocalServerSocket::class, ShadowDeviceContext::class])
-class MainScreenMoreTest : MainScreenBase() {
+class MainScreenFrameTest : MainScreenBase() {
     @Test
     fun theTabTappedOpensItsPageAndTheBoosterDotFollowsTheStore() {
         launch()
