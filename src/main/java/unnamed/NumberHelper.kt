@@ -20,7 +20,6 @@ object NumberHelper {
 
     fun add(a: String?, b: String?): String = text(of(a).add(of(b)))
 
-
     fun minus(a: String?, b: String?): String = text(of(a).subtract(of(b)))
 
     fun multiplyBy(a: String?, n: Int): String = text(of(a).multiply(BigDecimal(n)))

@@ -1,6 +1,5 @@
 package com.garvolio.idlefishfeeding.ui.main.activity
 
-
 /**
  * 主界面重加载操作
  *
