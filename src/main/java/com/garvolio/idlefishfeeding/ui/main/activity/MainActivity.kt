@@ -106,7 +106,8 @@ class MainActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
             val statusHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             // A width of 0 in ConstraintLayout means match constraints. Only the height follows
-            // the status bar inset, so mStatusBarSpace reserves exactly that space on each inset pass.
+            // the status bar inset, so mStatusBarSpace reserves exactly that space on each inset
+            // pass.
             binding.mStatusBarSpace.setLayoutParams(ConstraintLayout.LayoutParams(0, statusHeight))
             return@setOnApplyWindowInsetsListener insets
         }
