@@ -833,7 +833,6 @@ class MainActivity : BaseActivity() {
             }
             shareViewModel.propUpdateEvent.observe(this@MainActivity, PropCountObserver(binding, this@MainActivity))
             shareViewModel.messageText.observe(this@MainActivity, TabUpgradeHandler(binding))
-            shareViewModel.titleText.observe(this@MainActivity, TitleTextUpdater(binding))
             shareViewModel.diamondAnimEvent.observe(this@MainActivity) {
                 mDiamondTv.startAnimation(loadScaleAnimation(this@MainActivity))
             }
